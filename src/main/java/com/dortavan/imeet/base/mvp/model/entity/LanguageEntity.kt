@@ -1,0 +1,13 @@
+package com.dortavan.imeet.base.mvp.model.entity
+
+import java.io.Serializable
+
+/**
+ * Serializable, and every field has a default, so it builds without arguments.
+ */
+class LanguageEntity: Serializable {
+    var id: Int = 0//Id
+    var Name: String = ""//语言名称
+    var Value: String = ""//语言值
+    var checked: Boolean = false//是否选中
+}

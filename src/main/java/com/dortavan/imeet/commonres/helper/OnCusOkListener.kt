@@ -1,0 +1,9 @@
+package com.dortavan.imeet.commonres.helper
+
+/**
+ * Same shape as OnOkListener, but a distinct type; they are not interchangeable.
+ */
+interface OnCusOkListener {
+
+    fun onOk()
+}

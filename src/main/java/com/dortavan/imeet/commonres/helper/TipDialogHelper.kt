@@ -1,0 +1,38 @@
+package com.dortavan.imeet.commonres.helper
+
+import android.app.Activity
+
+import com.dortavan.imeet.base.R
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+
+class TipDialogHelper private constructor() {
+
+    /**
+     * Each showNetLoading replaces this reference, so hideNetLoading dismisses only the latest
+     * dialog.
+     */
+    var tipDialog: QMUITipDialog? = null
+
+    //显示正在加载提示框
+    fun showNetLoading(content: Activity?) {
+        val builder = QMUITipDialog.Builder(content).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+        tipDialog = builder.setTipWord(content!!.getString(R.string.loading)).create()
+        tipDialog?.show()
+    }
+    //隐藏弹出框
+    fun hideNetLoading() {
+        if (tipDialog != null) {
+            tipDialog!!.dismiss()
+        }
+    }
+
+
+    companion object {
+        /**
+         * One shared helper for all activities, created once under a lock.
+         */
+        val instance: TipDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, {
+            TipDialogHelper()
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortavan.imeet.commonservice;
+
+public final class R {
+  private R() {
+  }
+}

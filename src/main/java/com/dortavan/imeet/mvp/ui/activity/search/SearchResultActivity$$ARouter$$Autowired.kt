@@ -1,0 +1,22 @@
+package com.dortavan.imeet.mvp.ui.activity.search
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Injects the route extras into the @Autowired fields of SearchResultActivity. */
+class `SearchResultActivity$$ARouter$$Autowired` : ISyringe{
+  private var serializationService: SerializationService? = null;
+
+  override fun inject(target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+    val substitute:SearchResultActivity = target as SearchResultActivity
+    substitute.searchKey = substitute.intent.getStringExtra("searchKey")
+    // gender falls back to the field's current value, 0, when the extra is absent.
+    substitute.gender = substitute.intent.getIntExtra("gender",substitute.gender)
+    substitute.ageStart = substitute.intent.getStringExtra("ageStart")
+    substitute.ageEnd = substitute.intent.getStringExtra("ageEnd")
+    substitute.country = substitute.intent.getStringExtra("country")
+  }
+}

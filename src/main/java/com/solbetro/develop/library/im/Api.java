@@ -1,0 +1,10 @@
+package com.solbetro.develop.library.im;
+
+public interface Api {
+
+    /**
+     * 即时通讯服务域名
+     */
+    String CHAT_DOMAIN = "http://api.messaging.example/";
+
+}
