@@ -9,6 +9,6 @@ open class BaseEvent {
     * key.
     */
    fun post(key:String) {
-      LiveEventBus.get(key).post(this)
+      LiveEventBus.get<Any>(key).post(this)
    }
 }

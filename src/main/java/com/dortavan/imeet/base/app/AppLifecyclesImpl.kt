@@ -20,7 +20,7 @@ class AppLifecyclesImpl : AppLifecycles {
             return
         }
         // Requests tagged with the "imeet" domain are sent to this base URL.
-        RetrofitUrlManager.getInstance().putDomain("imeet", "https://apis.backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("imeet", BackendHost.url("https://apis.backend.example/"));
     }
 
     override fun onTerminate(application: Application) {

@@ -35,14 +35,19 @@ import com.shehuan.nicedialog.ViewHolder
 import javax.inject.Inject
 import me.jessyan.armscomponent.commonservice.message.service.MessageService
 
-abstract class IMeetBaseActivity<P : IPresenter?> : BaseActivity<P>(), IMeetBaseIView {
+abstract class IMeetBaseActivity<P : IPresenter> : BaseActivity<P>(), IMeetBaseIView {
 
     lateinit var mContext: Activity
 
     @Inject
     lateinit var p: P
     //是否为主题界面
+    @set:JvmName("themeIsMain")
     var themeIsMain = false
+
+    fun setThemeIsMain(themeIsMain: Boolean) {
+        this.themeIsMain = themeIsMain
+    }
     var mMessageService : MessageService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.dortavan.imeet.commonsdk.utils.ResourceUtils
 import javax.inject.Inject
 import me.jessyan.armscomponent.commonservice.message.service.MessageService
 
-abstract class IMeetBaseFragment<P : IPresenter?> : BaseFragment<P>() , IMeetBaseIView {
+abstract class IMeetBaseFragment<P : IPresenter> : BaseFragment<P>() , IMeetBaseIView {
 
     @Inject
     lateinit var p: P

@@ -19,6 +19,9 @@ class DateSelectHelper private constructor() {
 
 
     companion object {
+        fun getInstance(): DateSelectHelper = instance
+
+        @get:JvmName("instance")
         val instance: DateSelectHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DateSelectHelper()
         }

@@ -17,6 +17,9 @@ class PictureSelectorHelper {
      * Holder for the shared instance, created once under a lock.
      */
     companion object {
+        fun getInstance(): PictureSelectorHelper = instance
+
+        @get:JvmName("instance")
         val instance: PictureSelectorHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PictureSelectorHelper()
         }

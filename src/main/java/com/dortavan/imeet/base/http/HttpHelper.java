@@ -1,5 +1,6 @@
 package com.dortavan.imeet.base.http;
 
+import com.dortavan.imeet.base.app.BackendHost;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public class HttpHelper {
      * Every endpoint URL is this base concatenated with the path string written in each method,
      * with no normalization in between.
      */
-    private static final String BASE_URL = "https://api.service.example/";
+    private static final String BASE_URL = BackendHost.url("https://api.service.example/");
 
     /**
      * Returns the one shared helper. It keeps no per-call state, because every method builds its

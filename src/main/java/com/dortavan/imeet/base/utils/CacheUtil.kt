@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV.mmkvWithID
 
 object CacheUtil {
 
+    @get:JvmName("user")
     val user: UserInfoResponse
         get() {
             val user = mmkvWithID("app").decodeString("user")
@@ -16,6 +17,8 @@ object CacheUtil {
                 Gson().fromJson(user, UserInfoResponse::class.java)
             }
         }
+
+    fun getUser(): UserInfoResponse = user
 
     fun setUser(userResponse: UserInfoResponse?) {
         val defaultMMKV = mmkvWithID("app")
@@ -152,8 +155,11 @@ object CacheUtil {
         setUser(user)
     }
 
+    @get:JvmName("loginState")
     val isLogin: Boolean
         get() = mmkvWithID("app").decodeBool("login", false)
+
+    fun isLogin(): Boolean = isLogin
 
     fun setIsLogin(isLogin: Boolean) {
         mmkvWithID("app").encode("login", isLogin)
@@ -195,14 +201,25 @@ object CacheUtil {
         mmkvWithID("app").encode("yewuyuan_$member", yewuyuan)
     }
 
+    @get:JvmName("cookie")
     val cookie: String?
         get() = mmkvWithID("app").decodeString("cookie")
+
+    fun getCookie(): String? = cookie
 
     fun setCookie(cookie: String) {
         mmkvWithID("app").encode("cookie", cookie)
     }
 
+    @get:JvmName("examine")
+    @set:JvmName("examine")
     var examine: Int
         get() = mmkvWithID("app").decodeInt("examine",0)
         set(examine) = mmkvWithID("app").encode("examine", examine)
+
+    fun getExamine(): Int = examine
+
+    fun setExamine(examine: Int) {
+        this.examine = examine
+    }
 }

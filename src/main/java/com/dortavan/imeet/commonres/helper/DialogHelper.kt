@@ -17,10 +17,13 @@ import com.shehuan.nicedialog.ViewHolder
 class DialogHelper private constructor() {
 
     companion object {
+        fun getInstance(): DialogHelper = instance
+
         /**
          * A private constructor and a synchronized lazy holder give one shared DialogHelper per
          * process, created on first access from any thread.
          */
+        @get:JvmName("instance")
         val instance: DialogHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DialogHelper()
         }

@@ -28,9 +28,12 @@ class TipDialogHelper private constructor() {
 
 
     companion object {
+        fun getInstance(): TipDialogHelper = instance
+
         /**
          * One shared helper for all activities, created once under a lock.
          */
+        @get:JvmName("instance")
         val instance: TipDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED, {
             TipDialogHelper()
         })

@@ -1,5 +1,7 @@
 package com.dortavan.imeet.base.mvp.model.api
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable
  */
 data class BasePagerResponse<T> (
 
-    var List: T,//实体类
+    @SerializedName("List") var list: T,//实体类
     var curPage: Int,//当前页
     var offset: Int,//偏移
     var over: Boolean,//没有下一页为true

@@ -1,18 +1,22 @@
 package com.dortavan.imeet.base.mvp.model.api
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 //接口返回的成功或失败
 open class BaseResponse<T> (
 
-    var Obj: T,
-    var Code: Int,
+    @SerializedName("Obj") @get:JvmName("obj") var obj: T,
+    @SerializedName("Code") var code: Int,
     var errorMsg: String
 ) : Serializable{
     /**
      * Only Code 1 means success; every other value is a failure.
      */
+    fun getObj(): T = obj
+
     fun isSucces(): Boolean {
-        return Code == 1
+        return code == 1
     }
 }

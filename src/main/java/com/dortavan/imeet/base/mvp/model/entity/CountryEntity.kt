@@ -1,5 +1,7 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,9 +9,9 @@ import java.io.Serializable
  * object, even when Id matches.
  */
 class CountryEntity : Serializable{
-    var Id:Int=0
+    @SerializedName("Id") var id:Int=0
 
-    var Content:String=""
+    @SerializedName("Content") var content:String=""
 
     var checked:Boolean=false//是否选中
 }

@@ -1,28 +1,30 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashCode cover every field; MoodId and WbId are Any, so callers must check their
  * runtime type.
  */
 data class ImgX(
-    val AccessList: String,
-    val Accessibility: Int,
-    val CommentCount: Int,
-    val CommentList: String,
-    val CreateDate: String,
-    val Describe: String,
-    val DisplayUrl: String,
-    val EditDate: String,
-    val EnableComment: Int,
-    val Id: String,
-    val Member: String,
-    val MoodId: Any,
-    val OriginalUrl: String,
-    val PhotoAlbum: String,
-    val PreivewUrl: String,
-    val Tag: String,
-    val Title: String,
-    val WbAddtime: String,
-    val WbId: Any,
-    val WbType: Int
+    @SerializedName("AccessList") val accessList: String,
+    @SerializedName("Accessibility") val accessibility: Int,
+    @SerializedName("CommentCount") val commentCount: Int,
+    @SerializedName("CommentList") val commentList: String,
+    @SerializedName("CreateDate") val createDate: String,
+    @SerializedName("Describe") val describe: String,
+    @SerializedName("DisplayUrl") val displayUrl: String,
+    @SerializedName("EditDate") val editDate: String,
+    @SerializedName("EnableComment") val enableComment: Int,
+    @SerializedName("Id") val id: String,
+    @SerializedName("Member") val member: String,
+    @SerializedName("MoodId") val moodId: Any,
+    @SerializedName("OriginalUrl") val originalUrl: String,
+    @SerializedName("PhotoAlbum") val photoAlbum: String,
+    @SerializedName("PreivewUrl") val preivewUrl: String,
+    @SerializedName("Tag") val tag: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("WbAddtime") val wbAddtime: String,
+    @SerializedName("WbId") val wbId: Any,
+    @SerializedName("WbType") val wbType: Int
 )

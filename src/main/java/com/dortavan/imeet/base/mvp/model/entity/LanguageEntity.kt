@@ -1,5 +1,7 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable
  */
 class LanguageEntity: Serializable {
     var id: Int = 0//Id
-    var Name: String = ""//语言名称
-    var Value: String = ""//语言值
+    @SerializedName("Name") var name: String = ""//语言名称
+    @SerializedName("Value") var value: String = ""//语言值
     var checked: Boolean = false//是否选中
 }

@@ -1,31 +1,33 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Fields typed Any are non-null but carry no shape, so each read needs a type check or cast before
  * use.
  */
 data class LikeResponse(
-        val AddTime: String,
-        val Age: Any,
-        val Birthday: Any,
-        val Country: Any,
-        val DisplayHeader: Any,
-        val FreeChar: Int,
-        val Gender: Boolean,
-        val Header: Any,
-        val Id: String,
-        val Language: Any,
-        val Level: Int,
-        val ModifyHeader: Boolean,
-        val Mood: Any,
-        val Name: String,
-        val PreviewHeader: String,
-        val QianMing: String,
-        val Vip: Int,
+        @SerializedName("AddTime") val addTime: String,
+        @SerializedName("Age") val age: Any,
+        @SerializedName("Birthday") val birthday: Any,
+        @SerializedName("Country") val country: Any,
+        @SerializedName("DisplayHeader") val displayHeader: Any,
+        @SerializedName("FreeChar") val freeChar: Int,
+        @SerializedName("Gender") val gender: Boolean,
+        @SerializedName("Header") val header: Any,
+        @SerializedName("Id") val id: String,
+        @SerializedName("Language") val language: Any,
+        @SerializedName("Level") val level: Int,
+        @SerializedName("ModifyHeader") val modifyHeader: Boolean,
+        @SerializedName("Mood") val mood: Any,
+        @SerializedName("Name") val name: String,
+        @SerializedName("PreviewHeader") val previewHeader: String,
+        @SerializedName("QianMing") val qianMing: String,
+        @SerializedName("Vip") val vip: Int,
         val hatClass: Any,
         val isLike: Boolean,
-        val AccessType: Int,
-        val DateTime: String,
-        val Member: String,
-        val Visitor: String
+        @SerializedName("AccessType") val accessType: Int,
+        @SerializedName("DateTime") val dateTime: String,
+        @SerializedName("Member") val member: String,
+        @SerializedName("Visitor") val visitor: String
 )

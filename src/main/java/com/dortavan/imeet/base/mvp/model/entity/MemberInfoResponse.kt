@@ -1,12 +1,14 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ImgCount and isLike are mutable, and changing either alters equals and hashCode.
  */
 data class MemberInfoResponse(
-        val DongTaiList: List<FriendCircleBean>,
-        var ImgCount: Int,
+        @SerializedName("DongTaiList") val dongTaiList: List<FriendCircleBean>,
+        @SerializedName("ImgCount") var imgCount: Int,
         var isLike: Boolean,
-        val ImgList: List<ImgX>,
-        val MemberInfo: UserInfoResponse
+        @SerializedName("ImgList") val imgList: List<ImgX>,
+        @SerializedName("MemberInfo") val memberInfo: UserInfoResponse
 )

@@ -1,18 +1,20 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only checked is mutable; being in the constructor, it affects equals and hashCode.
  */
 data class TranslateResponse (
 
-        val Characters : String ,
-        val Createtime : String ,
-        val Display : String ,
-        val Id : String ,
-        val Isdelete : Int ,
-        val Name : String ,
-        val Price : String ,
-        val Sort : String ,
+        @SerializedName("Characters") val characters : String ,
+        @SerializedName("Createtime") val createtime : String ,
+        @SerializedName("Display") val display : String ,
+        @SerializedName("Id") val id : String ,
+        @SerializedName("Isdelete") val isdelete : Int ,
+        @SerializedName("Name") val name : String ,
+        @SerializedName("Price") val price : String ,
+        @SerializedName("Sort") val sort : String ,
         var checked : Boolean =false,
-        val ZheKou : String
+        @SerializedName("ZheKou") val zheKou : String
 )

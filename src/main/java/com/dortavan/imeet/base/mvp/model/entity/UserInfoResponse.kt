@@ -1,5 +1,7 @@
 package com.dortavan.imeet.base.mvp.model.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so the class has a no-argument constructor and fields absent from
  * the data keep these values.
@@ -8,65 +10,69 @@ class UserInfoResponse {
     var password: String = ""
     var nickname: String = ""
     var userPortrait: String = ""
-    var Birthday: String = ""
-    var DisplayHeader: String = ""
-    var CountryImg: String = ""
-    var PreviewHeader: String = ""
+    @SerializedName("Birthday") var birthday: String = ""
+    @SerializedName("DisplayHeader") var displayHeader: String = ""
+    @SerializedName("CountryImg") var countryImg: String = ""
+    @SerializedName("PreviewHeader") var previewHeader: String = ""
     /**
      * Defaults to true when the field is absent.
      */
-    var Gender: Boolean = true
-    var Gold: String = ""
+    @SerializedName("Gender") @get:JvmName("gender") var gender: Boolean = true
+    @SerializedName("Gold") var gold: String = ""
     var isLike: Boolean = false
-    var CharacterCount: String = ""
-    var ConnectionTime: String? = null
-    var StartConnectTime: String? = null
-    var FirstConnectionTime: String? = null
-    var Country: String? = null
-    var Language: String? = null
-    var Name: String = ""
+    @SerializedName("CharacterCount") var characterCount: String = ""
+    @SerializedName("ConnectionTime") var connectionTime: String? = null
+    @SerializedName("StartConnectTime") var startConnectTime: String? = null
+    @SerializedName("FirstConnectionTime") var firstConnectionTime: String? = null
+    @SerializedName("Country") var country: String? = null
+    @SerializedName("Language") @get:JvmName("language") var language: String? = null
+    @SerializedName("Name") @get:JvmName("name") var name: String = ""
     var phone: String? = null
-    var AddTime: String = ""
+    @SerializedName("AddTime") var addTime: String = ""
     var token: String? = null
     var id: String? = null
     var code: String? = null
-    var Age: String? = null
-    var State: Int = 0
+    @SerializedName("Age") var age: String? = null
+    @SerializedName("State") var state: Int = 0
     //设置签名、心情
-    var QianMing:String=""
-    var Appearance: Int=0
+    @SerializedName("QianMing") var qianMing:String=""
+    @SerializedName("Appearance") var appearance: Int=0
     /**
      * Typed Any? so any value shape fits; callers must check the runtime type before use.
      */
-    var Mood: Any?=null
+    @SerializedName("Mood") var mood: Any?=null
     var signature: String? = null
 
     //标签
-    var Label: Any?=null
-    var LabelName: Any? = null
+    @SerializedName("Label") var label: Any?=null
+    @SerializedName("LabelName") var labelName: Any? = null
 
-    var Level: Int =0
-    var Invisible: Int? = null
-    var Vip: Int = 0
-    var Email: String? = null
+    @SerializedName("Level") var level: Int =0
+    @SerializedName("Invisible") var invisible: Int? = null
+    @SerializedName("Vip") var vip: Int = 0
+    @SerializedName("Email") var email: String? = null
     var hatClass: String? = null
-    var Header: String? = null
+    @SerializedName("Header") var header: String? = null
     var activated: Boolean = false
-    var Weight: Int = 0
+    @SerializedName("Weight") var weight: Int = 0
     var admin: Boolean = false
-    var Stature: Int = 0
+    @SerializedName("Stature") var stature: Int = 0
     var address: String? = null
-    var Charm: Int? = null
-    var HomeDecorate: Any? = null
+    @SerializedName("Charm") var charm: Int? = null
+    @SerializedName("HomeDecorate") var homeDecorate: Any? = null
     var cover: String? = null
-    var FreeChar: Int? = null
-    var ModifyHeader: Boolean? = null
-    var Medal: Any? = null
+    @SerializedName("FreeChar") var freeChar: Int? = null
+    @SerializedName("ModifyHeader") var modifyHeader: Boolean? = null
+    @SerializedName("Medal") var medal: Any? = null
     var deleted: Boolean = false
-    var Visitor: Int? = null
-    var Offline: Boolean? = null
+    @SerializedName("Visitor") var visitor: Int? = null
+    @SerializedName("Offline") var offline: Boolean? = null
     // Getter renamed so it does not collide with the getter of "password"
     @get:JvmName("getPassword_2")
     var Password: Any? = null
-    var Integral: Int? = null
+    @SerializedName("Integral") var integral: Int? = null
+
+    fun getName(): String = name
+    fun getGender(): Boolean = gender
+    fun getLanguage(): String? = language
 }

@@ -1,5 +1,6 @@
 package com.dortavan.imeet.mine.mvp.ui.activity
 
+import com.dortavan.imeet.base.app.BackendHost
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.Button
@@ -98,7 +99,7 @@ class ToUserActivity : IMeetBaseActivity<ToUserPresenter>(), ToUserContract.View
             action = "Home/TERMS_OF_SERVICE"
         }
         // The language tag is lowercased, so a zh_TW locale gives "Home/Terms?language=zh-tw".
-        val  url = "http://apis.example/$action?language=${(LanguageUtils.getCurrentLocale().language + "-" + LanguageUtils.getCurrentLocale().country).toLowerCase()}"
+        val  url = "${BackendHost.url("http://apis.example/")}$action?language=${(LanguageUtils.getCurrentLocale().language + "-" + LanguageUtils.getCurrentLocale().country).toLowerCase()}"
         ARouter.getInstance().build("/mine/WebActivity")
             .withString("url", url)
             .navigation(this)

@@ -1,0 +1,130 @@
+package com.dortavan.imeet.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.dortavan.imeet.app.mvp.ui.activity.SplashActivity;
+import com.dortavan.imeet.stub.server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host would: the backend stand-in on loopback (one per test JVM, its address in the
+ * imeet.backend property the app reads), the launcher activity, and each activity the app starts after it.
+ */
+public final class AppHost {
+    private static BackendServer server;
+
+    private ActivityController<? extends Activity> current;
+
+    /** The backend stand-in, started on a free loopback port the first time it is asked for. */
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("imeet.backend", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Stops the backend stand-in (calls to it then fail) and runs the given code before it comes back on the same port. */
+    public static synchronized void withBackendDown(Runnable run) {
+        int port = backend().port();
+        server.stop();
+        try {
+            run.run();
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity and follows the activities it opens. */
+    public Activity launch() {
+        backend();
+        current = Robolectric.buildActivity(SplashActivity.class).setup();
+        follow();
+        return current();
+    }
+
+    public Activity current() {
+        return current.get();
+    }
+
+    /** Opens the activities the app has started since the last call, the last one staying on top. */
+    public Activity follow() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            open(next);
+        }
+        return current();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> previous = current;
+            current = Robolectric.buildActivity(cls, intent).setup();
+            if (previous != null && !previous.get().isFinishing()) {
+                previous.pause().stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper run until the condition holds (HTTP answers arrive on it), at most ten seconds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the main looper run for the given time, so answers under way arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Draws the activity's window into a PNG under the folder the imeet.screens property names. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("imeet.screens", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
