@@ -3,7 +3,7 @@ package com.dortavan.imeet.base.helper
 /**
  * Receives a formatted date or a picker label such as "41KG".
  */
-interface OnCusTimeSelectListener {
+fun interface OnCusTimeSelectListener {
     /**
      * Time select.
      */

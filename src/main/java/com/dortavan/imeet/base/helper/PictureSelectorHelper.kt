@@ -24,9 +24,9 @@ class PictureSelectorHelper {
             PictureSelectorHelper()
         }
         /**
-         * Request code 1, readable only through the getter below.
+         * Request code 1, read directly or through the getter below.
          */
-        private var REQUEST_CODE_SELECT_USER_ICON = 1
+        @JvmField var REQUEST_CODE_SELECT_USER_ICON = 1
 
         fun getREQUEST_CODE_SELECT_USER_ICON(): Int {
             return REQUEST_CODE_SELECT_USER_ICON
@@ -67,6 +67,19 @@ class PictureSelectorHelper {
             .compressQuality(30)
             .withAspectRatio(1, 1)
             .isCamera(isCamera)
+            .forResult(requestCode)
+    }
+
+    /** One picture (isMultiple lets several be ticked; forResult takes the first), with the camera tile if openCamera. */
+    fun ofImage(activity: Activity?, requestCode: Int, isMultiple: Boolean, openCamera: Boolean) {
+        PictureSelector
+            .create(activity)
+            .openGallery(PictureMimeType.ofImage())
+            .loadImageEngine(GlideEngine.createGlideEngine())
+            .selectionMode(if (isMultiple) PictureConfig.MULTIPLE else PictureConfig.SINGLE)
+            .compress(true)
+            .compressQuality(30)
+            .isCamera(openCamera)
             .forResult(requestCode)
     }
 

@@ -1,0 +1,5 @@
+package com.dortavan.imeet.base.mvp.model.interfaces
+
+interface OnStartSwipeRefreshListener {
+    fun onStartRefresh()
+}
