@@ -82,6 +82,10 @@ object CacheUtil {
         mmkvWithID("app").encode("order", url)
     }
 
+    // MineFragment reads the address as a property
+    val orderListAddress: String
+        @JvmName("orderListAddress") get() = getOrderListAddress()
+
     fun getOrderListAddress(): String {
         return mmkvWithID("app").decodeString("order", "")
     }
