@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.dortavan.imeet.base.app.BackendHost;
 import com.squareup.leakcanary.LeakCanary;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -31,7 +32,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
         // Maps the "discover" domain name to this host. It only takes effect because
         // GlobalConfiguration attaches RetrofitUrlManager to the OkHttp builder.
-        RetrofitUrlManager.getInstance().putDomain("discover", "http://service.example/");
+        RetrofitUrlManager.getInstance().putDomain("discover", BackendHost.url("http://service.example/"));
 
     }
 

@@ -10,6 +10,7 @@ import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.dortavan.imeet.commonsdk.core.ResponseErrorListenerImpl;
+import com.dortavan.imeet.base.app.BackendHost;
 import com.dortavan.imeet.commonsdk.imgaEngine.Strategy.CommonGlideImageLoaderStrategy;
 import com.dortavan.imeet.discover.mvp.friendscircle.others.DataCenter;
 
@@ -37,7 +38,7 @@ public final class GlobalConfiguration implements ConfigModule {
         DataCenter.init();
         // Default host for requests. Requests tagged with a domain registered in
         // RetrofitUrlManager are redirected to that domain's host instead.
-        builder.baseurl("http://service.example/")//域名
+        builder.baseurl(BackendHost.url("http://service.example/"))//域名
                 .imageLoaderStrategy(new CommonGlideImageLoaderStrategy())//用来请求网络图片
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))//用来处理 http 响应结果
                 .responseErrorListener(new ResponseErrorListenerImpl())//用来处理 rxjava 中发生的所有错误

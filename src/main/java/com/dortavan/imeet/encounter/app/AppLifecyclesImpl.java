@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.dortavan.imeet.base.app.BackendHost;
 import com.squareup.leakcanary.LeakCanary;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -26,7 +27,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
         }
 
         // Maps the domain name "encounter" to this base URL for RetrofitUrlManager.
-        RetrofitUrlManager.getInstance().putDomain("encounter", "http://api.service.example/");
+        RetrofitUrlManager.getInstance().putDomain("encounter", BackendHost.url("http://api.service.example/"));
 
     }
 

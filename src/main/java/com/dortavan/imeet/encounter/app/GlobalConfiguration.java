@@ -10,6 +10,7 @@ import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;
 import com.dortavan.imeet.commonsdk.core.ResponseErrorListenerImpl;
+import com.dortavan.imeet.base.app.BackendHost;
 
 import com.dortavan.imeet.commonsdk.imgaEngine.Strategy.CommonGlideImageLoaderStrategy;
 
@@ -28,7 +29,7 @@ public final class GlobalConfiguration implements ConfigModule {
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         // This is the default base URL. Requests tagged with a registered domain name are
         // redirected by RetrofitUrlManager instead.
-        builder.baseurl("http://api.service.example/")
+        builder.baseurl(BackendHost.url("http://api.service.example/"))
                 .imageLoaderStrategy(new CommonGlideImageLoaderStrategy())//使用Glide策略实现图片加载
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))//这里可以给整个应用的okhttp请求设置统一拦截处理,比如可以设置请求Header
                 .responseErrorListener(new ResponseErrorListenerImpl())//这里可以在请求服务器异常时搞一些动作

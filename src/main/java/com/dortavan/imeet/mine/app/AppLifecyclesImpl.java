@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.dortavan.imeet.base.app.BackendHost;
 import com.squareup.leakcanary.LeakCanary;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -26,7 +27,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
             return;
         }
         // Maps the domain name "mine" to this base URL for requests tagged with that name.
-        RetrofitUrlManager.getInstance().putDomain("mine", "http://service.backend.example/");
+        RetrofitUrlManager.getInstance().putDomain("mine", BackendHost.url("http://service.backend.example/"));
     }
 
     @Override

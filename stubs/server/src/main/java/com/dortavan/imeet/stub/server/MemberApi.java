@@ -243,7 +243,12 @@ final class MemberApi {
             s.startups.add(State.time(State.now()) + " " + r.me.name + " v" + r.headers.getFirst("Version"));
             return ok(String.valueOf(s.startups.size()));
         });
-        b.route("/api/Index/GetSplashImage", true, r -> ok(obj("ImgUrl", s.url("img/splash/1.png"), "LinkUrl", "", "Duration", 3)));
+        // CommonService reads this answer itself as a SplashImageInfo (no envelope), so Url also stands at the top.
+        b.route("/api/Index/GetSplashImage", true, r -> {
+            Map<String, Object> m = ok(obj("Url", s.url("img/splash/1.png")));
+            m.put("Url", s.url("img/splash/1.png"));
+            return m;
+        });
     }
 
     static Map<String, Object> login(State s, Member m) {
