@@ -1,7 +1,9 @@
 package com.dortavan.imeet.base.mvp.model.entity.emoji
 
-/** One page set of the emoji panel: its type (1, 2) and its emojis. */
-class EmojiDataSource {
+import java.io.Serializable
+
+/** One page type of the emoji panel and its emojis. */
+class EmojiDataSource : Serializable {
     var emojiType: Int = 0
     var emojiList: List<EmojiBean> = ArrayList()
 }
