@@ -80,7 +80,7 @@ public abstract class Api {
     }
 
     /** Registers a new member (password "secret") and signs them in as RegisterActivity.signUpSuccess does. */
-    static UserInfoResponse signUp(String prefix) {
+    public static UserInfoResponse signUp(String prefix) {
         String name = prefix + System.currentTimeMillis() % 100000 + ++seq;
         LoginResponse r = obj(cb -> HttpHelper.getInstance().register(name, "secret", "1995-05-05", "1", name + "@mail.example", null, cb));
         signIn(r.getMember());

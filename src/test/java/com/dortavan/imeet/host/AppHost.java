@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dortavan.imeet.app.mvp.ui.activity.SplashActivity;
 import com.dortavan.imeet.stub.server.BackendServer;
@@ -103,6 +105,26 @@ public final class AppHost {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** Whether a view of the activity's window (a snackbar's included) shows the text, waiting for it a while. */
+    public static boolean shows(Activity activity, String text) {
+        return waitFor(() -> find(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The activity the app started last, not opened yet (null when none). */
+    public static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Lets the main looper run for the given time, so answers under way arrive. */

@@ -4,6 +4,11 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dortavan.imeet.mine.mvp.ui.activity.ToUserActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.LoginActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
+import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
 
 import java.util.Map;
 
@@ -14,5 +19,10 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/ToUserActivity", RouteMeta.build(RouteType.ACTIVITY, ToUserActivity.class, "/mine/ToUserActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/mine/LoginActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/RegisterActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/mine/RegisterActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/SetActivity", RouteMeta.build(RouteType.ACTIVITY, SetActivity.class, "/mine/SetActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/mine/WebActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MallFragment", RouteMeta.build(RouteType.FRAGMENT, MallFragment.class, "/mine/MallFragment", "mine", null, -1, -2147483648));
   }
 }

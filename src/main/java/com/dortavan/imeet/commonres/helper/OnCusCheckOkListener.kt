@@ -1,9 +1,9 @@
 package com.dortavan.imeet.commonres.helper
 
 /**
- * Plain interface, so Kotlin callers implement it with an object expression.
+ * A fun interface, so Kotlin callers may pass a lambda.
  */
-interface OnCusCheckOkListener {
+fun interface OnCusCheckOkListener {
 
     fun onCheckOk(isCheck: Boolean)
 }

@@ -3,7 +3,7 @@ package com.dortavan.imeet.commonres.helper
 /**
  * Same shape as OnOkListener, but a distinct type; they are not interchangeable.
  */
-interface OnCusOkListener {
+fun interface OnCusOkListener {
 
     fun onOk()
 }
