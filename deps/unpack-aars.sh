@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unzips each AAR copied to target/aars: its res/ stays in target/aar/<name>/ for aapt, its classes (and libs/*.jar)
-# go into target/classes so this module's jar carries them. Writes target/aar/packages.txt (each AAR's package, for R).
+# go into target/classes so this module's jar carries them, jetified (jetify.py). Writes target/aar/packages.txt (each AAR's package, for R).
 set -euo pipefail
 t=$1
 rm -rf "$t/aar"; mkdir -p "$t/aar" "$t/classes"
@@ -14,3 +14,4 @@ for a in "$t"/aars/*.aar; do
   done
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1 >> "$t/aar/packages.txt"
 done
+python3 "$(dirname "$0")/jetify.py" "$t/classes"
