@@ -12,5 +12,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("message", ARouter$$Group$$message.class);
   }
 }

@@ -237,6 +237,7 @@ public class HttpHelper {
         EasyHttp.post(MapUtils.getAppendUrl(BASE_URL + "/api/Letter/SendRedEnvelope", map)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                callBack.onError(e);
 
             }
 
@@ -274,6 +275,7 @@ public class HttpHelper {
         EasyHttp.post(MapUtils.getAppendUrl(BASE_URL + "/api/Gift/SendGift", map)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                callBack.onError(e);
 
             }
 

@@ -28,6 +28,7 @@ public class MessageServiceImpl implements MessageService {
     @Override
     public void init(Context context) {
         mContext = context;
+        AIMManager.getInstance().init(context);
     }
 
     /**

@@ -37,15 +37,15 @@ MessageService extends IProvider {
     /**
      * 发消息-圈子||动态-点赞
      */
-    void sendCmdCirclePraise(Context context,String faceUserId,String faceUserNameNew,String feedId);
+    void sendCmdCirclePraise(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
     /**
      * 发消息-圈子-打赏
      */
-    void sendCmdCircleReward(Context context,String faceUserId,String faceUserNameNew,String feedId);
+    void sendCmdCircleReward(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
     /**
      * 发消息-圈子||动态-评论/回复评论
      */
-    void sendCmdCircleTalk(Context context,String faceUserId,String faceUserNameNew,String feedId);
+    void sendCmdCircleTalk(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
 
     /**
      * 存新消息通知开关

@@ -1,0 +1,8 @@
+package com.solbetro.develop.library.im.chat.redpacket;
+
+public interface OnRedPacketDialogClickListener {
+
+    void onCloseClick();
+
+    void onOpenClick();
+}

@@ -1,0 +1,83 @@
+package com.dortavan.imeet.im;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dortavan.imeet.base.app.StaticIMeetCommon;
+import com.dortavan.imeet.base.http.HttpCallBack;
+import com.dortavan.imeet.base.http.HttpHelper;
+import com.dortavan.imeet.base.mvp.model.api.BaseResponse;
+import com.dortavan.imeet.base.mvp.model.entity.LoginResponse;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
+import com.dortavan.imeet.base.utils.EncryptUtils;
+import com.dortavan.imeet.host.AppHost;
+import com.solbetro.develop.library.im.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import me.jessyan.armscomponent.commonservice.message.service.MessageService;
+
+import static org.junit.Assert.assertTrue;
+
+/** What the message tests share: members on the backend stand-in, signing in as the app does, reading the chat list. */
+final class Im {
+    private Im() {
+    }
+
+    static MessageService service() {
+        return (MessageService) ARouter.getInstance().build("/message/service/MessageInfoService").navigation();
+    }
+
+    /** Registers a member on the backend stand-in through the app's own call. */
+    static UserInfoResponse member(String name) {
+        AppHost.backend();
+        AtomicBoolean done = new AtomicBoolean();
+        HttpHelper.getInstance().register(name, "secret", "1990-01-01", "1", "", null, new HttpCallBack<BaseResponse<LoginResponse>>() {
+            @Override public void onError(Exception e) { }
+            @Override public void onSuccess(BaseResponse<LoginResponse> r) { done.set(true); }
+        });
+        assertTrue(AppHost.waitFor(done::get));
+        UserInfoResponse user = new UserInfoResponse();
+        user.setName(name);
+        return user;
+    }
+
+    /** Makes name the member signed in: the app's login state, its request headers and the IM account. */
+    static void signIn(String name) {
+        service().toIMLogOut();
+        UserInfoResponse user = new UserInfoResponse();
+        user.setName(name);
+        CacheUtil.INSTANCE.setUser(user);
+        StaticIMeetCommon.Companion.addHeader();
+        service().toIMLogin(name, EncryptUtils.encryptMD5ToString(name));
+    }
+
+    /** Opens the chat with peer as the app does (MessageService.goIMChat) and returns the chat screen. */
+    static Activity openChat(AppHost host, UserInfoResponse peer) {
+        service().goIMChat(host.current(), peer);
+        return host.follow();
+    }
+
+    static RecyclerView list(Activity chat) {
+        return chat.findViewById(R.id.im_chat_recycler);
+    }
+
+    /** The text of the view with that id in the chat list's last row, once the list has count rows. */
+    static String lastRow(Activity chat, int count, int id) {
+        RecyclerView list = list(chat);
+        assertTrue(AppHost.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getAdapter().getItemCount() == count;
+        }));
+        if (count == 0) return null;
+        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(count - 1).itemView;
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

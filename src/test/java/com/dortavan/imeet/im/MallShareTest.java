@@ -1,0 +1,48 @@
+package com.dortavan.imeet.im;
+
+import android.app.Activity;
+
+import com.dortavan.imeet.app.event.MallShareEvent;
+import com.dortavan.imeet.base.event.EventConstant;
+import com.dortavan.imeet.base.mvp.model.entity.ShareEntity;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
+import com.dortavan.imeet.base.utils.GsonUtils;
+import com.dortavan.imeet.host.AppHost;
+import com.solbetro.develop.library.im.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallShareTest {
+
+    /** A product shared from the mall page (as AndroidInterface.shareChat does) goes into the open chat and the server's history. */
+    @Test
+    public void sharedProductBecomesAShopMessage() {
+        CacheUtil.INSTANCE.setUser(null);
+        AppHost host = new AppHost();
+        host.launch();
+        Im.member("mallA");
+        UserInfoResponse b = Im.member("mallB");
+        Im.signIn("mallA");
+        Activity chat = Im.openChat(host, b);
+
+        ShareEntity product = new ShareEntity();
+        product.setUrl(AppHost.backend().baseUrl() + "Web/Mall?item=7");
+        product.setTitle("Rose vase");
+        product.setImgUrl("");
+        product.setPrice("9.99");
+        CacheUtil.INSTANCE.setMallShare(GsonUtils.toJson(product));
+        new MallShareEvent(product.getUrl(), product.getTitle(), product.getImgUrl()).post(EventConstant.INSTANCE.getEVENT_MALL_SHARE());
+        assertEquals("$9.99", Im.lastRow(chat, 1, R.id.tv_price));
+
+        AppHost.settle(1000);
+        chat = Im.openChat(host, b);
+        AppHost.settle(1000);
+        assertEquals("Rose vase", Im.lastRow(chat, 1, R.id.tv_title));
+    }
+}
