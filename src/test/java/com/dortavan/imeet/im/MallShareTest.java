@@ -20,6 +20,17 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MallShareTest {
 
+    /** What AndroidInterface.shareChat does when the mall page shares a product. */
+    private static void share() {
+        ShareEntity product = new ShareEntity();
+        product.setUrl(AppHost.backend().baseUrl() + "Web/Mall?item=7");
+        product.setTitle("Rose vase");
+        product.setImgUrl("");
+        product.setPrice("9.99");
+        CacheUtil.INSTANCE.setMallShare(GsonUtils.toJson(product));
+        new MallShareEvent(product.getUrl(), product.getTitle(), product.getImgUrl()).post(EventConstant.INSTANCE.getEVENT_MALL_SHARE());
+    }
+
     /** A product shared from the mall page (as AndroidInterface.shareChat does) goes into the open chat and the server's history. */
     @Test
     public void sharedProductBecomesAShopMessage() {
@@ -30,19 +41,35 @@ public class MallShareTest {
         UserInfoResponse b = Im.member("mallB");
         Im.signIn("mallA");
         Activity chat = Im.openChat(host, b);
-
-        ShareEntity product = new ShareEntity();
-        product.setUrl(AppHost.backend().baseUrl() + "Web/Mall?item=7");
-        product.setTitle("Rose vase");
-        product.setImgUrl("");
-        product.setPrice("9.99");
-        CacheUtil.INSTANCE.setMallShare(GsonUtils.toJson(product));
-        new MallShareEvent(product.getUrl(), product.getTitle(), product.getImgUrl()).post(EventConstant.INSTANCE.getEVENT_MALL_SHARE());
+        share();
         assertEquals("$9.99", Im.lastRow(chat, 1, R.id.tv_price));
 
         AppHost.settle(1000);
         chat = Im.openChat(host, b);
         AppHost.settle(1000);
+        assertEquals("Rose vase", Im.lastRow(chat, 1, R.id.tv_title));
+    }
+
+    /** A message the server could not keep (it was down) is kept when the chat opens again. */
+    @Test
+    public void messageTheServerMissedIsSavedWhenTheChatOpensAgain() {
+        CacheUtil.INSTANCE.setUser(null);
+        AppHost host = new AppHost();
+        host.launch();
+        Im.member("keepA");
+        UserInfoResponse b = Im.member("keepB");
+        Im.signIn("keepA");
+        Activity chat = Im.openChat(host, b);
+        AppHost.settle(500);
+        AppHost.withBackendDown(() -> {
+            share();
+            AppHost.settle(500);
+        });
+        Im.member("keepA");
+        Im.member("keepB");
+
+        chat = Im.openChat(host, b);
+        AppHost.settle(1500);
         assertEquals("Rose vase", Im.lastRow(chat, 1, R.id.tv_title));
     }
 }

@@ -35,6 +35,7 @@ import com.solbetro.develop.library.im.router.IMRouter
 import com.solbetro.develop.library.tools.widget.VMEditView
 import com.solbetro.develop.library.tools.widget.toast.VMToast
 import me.jessyan.armscomponent.commonservice.message.service.MessageService
+import org.json.JSONObject
 
 /**
  * 聊天界面：与 im_chat_id 的单聊，历史记录来自服务器，可发文字、礼物、红包，商城分享的商品也发到这里
@@ -81,7 +82,30 @@ class IMChatActivity : IMBaseActivity() {
 
     override fun initData() {
         refresh()
-        loadHistory()
+        saveUnsaved()
+    }
+
+    /**
+     * 上次没能存到服务器的消息（imSave 缓存的参数）先再存一次，再取历史记录；服务器有了回答就不再缓存
+     */
+    private fun saveUnsaved() {
+        val saved = CacheUtil.getLocalMsg(chatId)
+        if (TextUtils.isEmpty(saved)) {
+            loadHistory()
+            return
+        }
+        val json = JSONObject(saved)
+        val maps = json.keys().asSequence().associateWith { json.optString(it) }
+        HttpHelper.getInstance().saveNetMsg(chatId, maps, object : HttpCallBack<BaseResponse<String>>() {
+            override fun onSuccess(response: BaseResponse<String>) {
+                CacheUtil.saveLocalMsg("", chatId)
+                loadHistory()
+            }
+
+            override fun onError(e: Exception) {
+                loadHistory()
+            }
+        })
     }
 
     private fun refresh() {
