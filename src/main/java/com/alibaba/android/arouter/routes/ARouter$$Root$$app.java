@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("message", ARouter$$Group$$message.class);
   }
 }
