@@ -6,7 +6,7 @@ import com.dortavan.imeet.base.app.BaseApplication
 /**
  * The application the manifest names: BaseApplication's set-up, then the router.
  */
-class IMeetApplication : BaseApplication() {
+open class IMeetApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         ARouter.init(this)

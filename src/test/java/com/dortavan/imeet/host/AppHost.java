@@ -113,13 +113,29 @@ public final class AppHost {
     }
 
     private static boolean find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        return withText(view, text) != null;
+    }
+
+    /** The shown view under root whose text is the given one (null when none). */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView button = withText(dialog.getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the app started last, not opened yet (null when none). */

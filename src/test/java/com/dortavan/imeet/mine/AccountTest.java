@@ -12,8 +12,10 @@ import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.host.AppHost;
+import com.hyphenate.chat.EMClient;
 import com.dortavan.imeet.mine.mvp.ui.activity.LoginActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +121,17 @@ public class AccountTest {
         assertEquals(member.getName(), CacheUtil.INSTANCE.getUser().getName());
         assertEquals(MainActivity.class.getName(), started());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void logoutFromSettingsSignsOutEverywhere() {
+        UserInfoResponse member = Api.signUp("out");
+        Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.btn_exit).performClick();
+        AppHost.clickInDialog(set.getString(R.string.set_out));
+        assertFalse(CacheUtil.INSTANCE.isLogin());
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertEquals(LoginActivity.class.getName(), started());
+        assertTrue(set.isFinishing());
     }
 }
