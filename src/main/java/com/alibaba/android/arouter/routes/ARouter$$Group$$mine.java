@@ -9,6 +9,12 @@ import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
+import com.dortavan.imeet.mine.mvp.ui.activity.UserEditActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.CountryActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.UpdateLanguageActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.AboutActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.OrderActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MallActivity;
 
 import java.util.Map;
 
@@ -24,5 +30,11 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/SetActivity", RouteMeta.build(RouteType.ACTIVITY, SetActivity.class, "/mine/SetActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/mine/WebActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MallFragment", RouteMeta.build(RouteType.FRAGMENT, MallFragment.class, "/mine/MallFragment", "mine", null, -1, -2147483648));
+    atlas.put("/mine/UserEditActivity", RouteMeta.build(RouteType.ACTIVITY, UserEditActivity.class, "/mine/UserEditActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/CountryActivity", RouteMeta.build(RouteType.ACTIVITY, CountryActivity.class, "/mine/CountryActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/UpdateLanguageActivity", RouteMeta.build(RouteType.ACTIVITY, UpdateLanguageActivity.class, "/mine/UpdateLanguageActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/AboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/mine/AboutActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/OrderActivity", RouteMeta.build(RouteType.ACTIVITY, OrderActivity.class, "/mine/OrderActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MallActivity", RouteMeta.build(RouteType.ACTIVITY, MallActivity.class, "/mine/MallActivity", "mine", null, -1, -2147483648));
   }
 }

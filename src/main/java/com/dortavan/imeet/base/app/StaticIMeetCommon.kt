@@ -197,13 +197,13 @@ class StaticIMeetCommon {
                     Locale.KOREA //韩语
                 }
                 context.resources.getStringArray(R.array.chat_translate_value)[6] -> {
-                    Locale("ru", "rRU") //俄语
+                    Locale("ru", "RU") //俄语
                 }
                 context.resources.getStringArray(R.array.chat_translate_value)[7] -> {
                     Locale.GERMANY //德语
                 }
                 context.resources.getStringArray(R.array.chat_translate_value)[8] -> {
-                    Locale("es", "rES") //西班牙语
+                    Locale("es", "ES") //西班牙语
                 }
                 context.resources.getStringArray(R.array.chat_translate_value)[9] -> {
                     Locale.JAPAN //日语

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
+import com.dortavan.imeet.base.app.BackendHost
 import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.http.HttpCallBack
 import com.dortavan.imeet.base.http.HttpHelper
@@ -156,7 +157,7 @@ class AboutActivity : IMeetBaseActivity<IPresenter>() {
         }
         val lang = "language=" + CacheUtil.getUser().language
 
-        val url = "http://api.example/" + path + "?" + lang
+        val url = BackendHost.url("http://api.example/") + path + "?" + lang
         val path1 = "/mine/WebActivity"
         // WebActivity receives the full URL under the "url" extra key, and that key must match its
         // autowired field name.
