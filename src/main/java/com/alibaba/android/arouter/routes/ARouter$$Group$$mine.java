@@ -9,6 +9,7 @@ import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
+import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
 
 import java.util.Map;
 
@@ -24,5 +25,6 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/SetActivity", RouteMeta.build(RouteType.ACTIVITY, SetActivity.class, "/mine/SetActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/mine/WebActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MallFragment", RouteMeta.build(RouteType.FRAGMENT, MallFragment.class, "/mine/MallFragment", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/MineFragment", "mine", null, -1, -2147483648));
   }
 }

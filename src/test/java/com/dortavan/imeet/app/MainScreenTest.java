@@ -1,0 +1,96 @@
+package com.dortavan.imeet.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dortavan.imeet.api.Api;
+import com.dortavan.imeet.app.event.BaseEvent;
+import com.dortavan.imeet.app.event.CmdMessageEvent;
+import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.event.EventConstant;
+import com.dortavan.imeet.base.helper.PictureSelectorHelper;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
+import com.dortavan.imeet.host.AppHost;
+import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
+import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
+import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static Fragment shown(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInStartOpensTheTabsAndTheMeTabFilledFromTheBackend() throws Exception {
+        AppHost.backend();
+        UserInfoResponse member = Api.signUp("main");
+        Activity main = new AppHost().launch();
+        assertTrue(main instanceof MainActivity);
+        assertTrue(shown((FragmentActivity) main) instanceof MallFragment);
+
+        AppHost.withText(main.getWindow().getDecorView(), main.getString(R.string.main_tab_mine)).performClick();
+        AppHost.waitFor(() -> !text(main, R.id.tv_user_name).isEmpty());
+        assertTrue(shown((FragmentActivity) main) instanceof MineFragment);
+        assertEquals(member.getName(), text(main, R.id.tv_user_name));
+        assertTrue(text(main, R.id.tv_gold).startsWith("0\n"));
+
+        // EVENT_UPDATE_USER fetches the member again
+        AppHost.backend().state().giveGold(member.getName(), 30);
+        new BaseEvent().post(EventConstant.EVENT_UPDATE_USER);
+        assertTrue(AppHost.waitFor(() -> text(main, R.id.tv_gold).startsWith("30\n")));
+
+        // a notice raises the visitors badge from the cached red count
+        CacheUtil.INSTANCE.addRedCount("im_msg_action_visitor");
+        new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.EVENT_CMD_MESSAGE);
+        AppHost.settle(200);
+        View badge = AppHost.withText(main.findViewById(R.id.list_item_02), "1");
+        assertTrue(badge != null && badge.getVisibility() == View.VISIBLE);
+
+        // a menu row opens its screen
+        main.findViewById(R.id.list_item_06).performClick();
+        Intent next = AppHost.nextStarted();
+        assertEquals(SetActivity.class.getName(), next.getComponent().getClassName());
+
+        // a picked avatar is uploaded and cached
+        File picked = new File(main.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getAbsolutePath());
+        String before = CacheUtil.INSTANCE.getUser().getDisplayHeader();
+        shown((FragmentActivity) main).onActivityResult(PictureSelectorHelper.REQUEST_CODE_SELECT_USER_ICON,
+                Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(Collections.singletonList(media)));
+        assertTrue(AppHost.shows(main, main.getString(R.string.update_success)));
+        assertNotEquals(before, CacheUtil.INSTANCE.getUser().getDisplayHeader());
+    }
+}
