@@ -65,15 +65,14 @@ public class MainScreenTest {
 
         // EVENT_UPDATE_USER fetches the member again
         AppHost.backend().state().giveGold(member.getName(), 30);
-        new BaseEvent().post(EventConstant.EVENT_UPDATE_USER);
+        new BaseEvent().post(EventConstant.INSTANCE.getEVENT_UPDATE_USER());
         assertTrue(AppHost.waitFor(() -> text(main, R.id.tv_gold).startsWith("30\n")));
 
-        // a notice raises the visitors badge from the cached red count
-        CacheUtil.INSTANCE.addRedCount("im_msg_action_visitor");
-        new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.EVENT_CMD_MESSAGE);
-        AppHost.settle(200);
-        View badge = AppHost.withText(main.findViewById(R.id.list_item_02), "1");
-        assertTrue(badge != null && badge.getVisibility() == View.VISIBLE);
+        // a visit notice counts in the cache (IMeetBaseActivity) and shows on the visitors badge
+        new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.INSTANCE.getEVENT_CMD_MESSAGE());
+        TextView badge = ((MineFragment) shown((FragmentActivity) main)).getTv_02();
+        assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
+        assertEquals("1", badge.getText().toString());
 
         // a menu row opens its screen
         main.findViewById(R.id.list_item_06).performClick();
@@ -89,7 +88,7 @@ public class MainScreenTest {
         media.setCompressPath(picked.getAbsolutePath());
         String before = CacheUtil.INSTANCE.getUser().getDisplayHeader();
         shown((FragmentActivity) main).onActivityResult(PictureSelectorHelper.REQUEST_CODE_SELECT_USER_ICON,
-                Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(Collections.singletonList(media)));
+                Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         assertTrue(AppHost.shows(main, main.getString(R.string.update_success)));
         assertNotEquals(before, CacheUtil.INSTANCE.getUser().getDisplayHeader());
     }

@@ -83,8 +83,9 @@ public final class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> previous = current;
             current = Robolectric.buildActivity(cls, intent).setup();
-            if (previous != null && !previous.get().isFinishing()) {
+            if (previous != null) {
                 previous.pause().stop();
+                if (previous.get().isFinishing()) previous.destroy();
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
