@@ -15,6 +15,7 @@ import com.dortavan.imeet.mine.mvp.ui.activity.UpdateLanguageActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.AboutActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.OrderActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MallActivity;
+import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
 
 import java.util.Map;
 
@@ -36,5 +37,6 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/AboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/mine/AboutActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/OrderActivity", RouteMeta.build(RouteType.ACTIVITY, OrderActivity.class, "/mine/OrderActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MallActivity", RouteMeta.build(RouteType.ACTIVITY, MallActivity.class, "/mine/MallActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/MineFragment", "mine", null, -1, -2147483648));
   }
 }
