@@ -69,10 +69,11 @@ public class MainScreenTest {
         assertTrue(AppHost.waitFor(() -> text(main, R.id.tv_gold).startsWith("30\n")));
 
         // a visit notice counts in the cache (IMeetBaseActivity) and shows on the visitors badge
+        int visits = CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor");
         new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.INSTANCE.getEVENT_CMD_MESSAGE());
         TextView badge = ((MineFragment) shown((FragmentActivity) main)).getTv_02();
         assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
-        assertEquals("1", badge.getText().toString());
+        assertEquals(String.valueOf(visits + 1), badge.getText().toString());
 
         // a menu row opens its screen
         main.findViewById(R.id.list_item_06).performClick();
