@@ -9,6 +9,14 @@ import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyUpgradeActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyAccountActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyTranslateActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.RecordActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyFollowListActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyGiftListActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyImageActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.ReportActivity;
 
 import java.util.Map;
 
@@ -24,5 +32,13 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/SetActivity", RouteMeta.build(RouteType.ACTIVITY, SetActivity.class, "/mine/SetActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/mine/WebActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MallFragment", RouteMeta.build(RouteType.FRAGMENT, MallFragment.class, "/mine/MallFragment", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, MyUpgradeActivity.class, "/mine/MyUpgradeActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyAccountActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccountActivity.class, "/mine/MyAccountActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyTranslateActivity", RouteMeta.build(RouteType.ACTIVITY, MyTranslateActivity.class, "/mine/MyTranslateActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/RecordActivity", RouteMeta.build(RouteType.ACTIVITY, RecordActivity.class, "/mine/RecordActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyFollowListActivity", RouteMeta.build(RouteType.ACTIVITY, MyFollowListActivity.class, "/mine/MyFollowListActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyGiftListActivity", RouteMeta.build(RouteType.ACTIVITY, MyGiftListActivity.class, "/mine/MyGiftListActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyImageActivity", RouteMeta.build(RouteType.ACTIVITY, MyImageActivity.class, "/mine/MyImageActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/ReportActivity", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/mine/ReportActivity", "mine", null, -1, -2147483648));
   }
 }

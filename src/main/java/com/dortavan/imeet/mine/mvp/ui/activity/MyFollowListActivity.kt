@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import com.dortavan.imeet.app.event.BaseEvent
+import com.dortavan.imeet.app.event.CmdMessageEvent
 import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.mine.R
@@ -49,7 +49,7 @@ class MyFollowListActivity : IMeetBaseActivity<IPresenter>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        BaseEvent().post(EventConstant.EVENT_CMD_MESSAGE)
+        CmdMessageEvent("", "", "", "").post(EventConstant.EVENT_CMD_MESSAGE)
         initTopBar()
 
         // The same type goes to the fragment unchanged, so the list matches the title set above.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import com.dortavan.imeet.app.event.BaseEvent
+import com.dortavan.imeet.app.event.CmdMessageEvent
 import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.base.mvp.ui.adapter.ViewPagerAdapter
@@ -47,7 +47,7 @@ class MyGiftListActivity : IMeetBaseActivity<IPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
 
-        BaseEvent().post(EventConstant.EVENT_CMD_MESSAGE)
+        CmdMessageEvent("", "", "", "").post(EventConstant.EVENT_CMD_MESSAGE)
         initTopBar()
 
         // Titles and fragments are paired by index. Title 0 goes with GiftListFragment "0" and
@@ -86,9 +86,9 @@ class MyGiftListActivity : IMeetBaseActivity<IPresenter>() {
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 // dip2px scales by screen density. For example, 3dp at density 2.0 is 6px and the
                 // 30dp width is 60px.
-                indicator.lineHeight = UIUtil.dip2px(context, 3.0)
-                indicator.lineWidth = UIUtil.dip2px(context, 30.0)
-                indicator.roundRadius = UIUtil.dip2px(context, 6.0)
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 6.0).toFloat()
                 // Different interpolators for the two ends let the line stretch and then shrink as
                 // it slides between tabs.
                 indicator.startInterpolator = AccelerateInterpolator()

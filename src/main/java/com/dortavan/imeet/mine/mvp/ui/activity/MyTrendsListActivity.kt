@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import com.dortavan.imeet.app.event.BaseEvent
+import com.dortavan.imeet.app.event.CmdMessageEvent
 import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.mine.R
@@ -38,7 +38,7 @@ class MyTrendsListActivity : IMeetBaseActivity<IPresenter>() {
         super.initData(savedInstanceState)
         // Posted on every initData call, so each opening of this screen fires EVENT_CMD_MESSAGE
         // once, before the top bar and fragment exist.
-        BaseEvent().post(EventConstant.EVENT_CMD_MESSAGE)
+        CmdMessageEvent("", "", "", "").post(EventConstant.EVENT_CMD_MESSAGE)
         initTopBar()
         // The router returns an untyped object, so this cast throws if the route resolves to
         // nothing or to something other than a Fragment.

@@ -35,7 +35,6 @@ import com.dortavan.imeet.mine.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration
 
-import java.util.List
 
 class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
 

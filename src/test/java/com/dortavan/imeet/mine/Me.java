@@ -1,0 +1,58 @@
+package com.dortavan.imeet.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.dortavan.imeet.base.app.StaticIMeetCommon;
+import com.dortavan.imeet.base.http.HttpCallBack;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
+import com.dortavan.imeet.host.AppHost;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertTrue;
+
+/** What the Me screen tests share: signing in as the app does, calls made as another member, laying out and dialogs. */
+final class Me {
+    private Me() {
+    }
+
+    static void signIn(UserInfoResponse member) {
+        CacheUtil.INSTANCE.setUser(member);
+        StaticIMeetCommon.Companion.addHeader();
+    }
+
+    /** Runs one HttpHelper call and waits for its answer. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void call(Consumer<HttpCallBack> request) {
+        boolean[] done = {false};
+        request.accept(new HttpCallBack() {
+            @Override public void onError(Exception e) { done[0] = true; }
+            @Override public void onSuccess(Object t) { done[0] = true; }
+        });
+        assertTrue(AppHost.waitFor(() -> done[0]));
+    }
+
+    /** Whether the activity shows the text once laid out on a phone-sized screen (lists fill in on layout). */
+    static boolean shows(Activity a, String text) {
+        return AppHost.waitFor(() -> {
+            View root = a.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return AppHost.withText(root, text) != null;
+        });
+    }
+
+    /** Waits for the latest dialog to offer the text, then taps it. */
+    static void inDialog(String text) {
+        assertTrue(text, AppHost.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && AppHost.withText(d.getWindow().getDecorView(), text) != null;
+        }));
+        AppHost.clickInDialog(text);
+    }
+}
