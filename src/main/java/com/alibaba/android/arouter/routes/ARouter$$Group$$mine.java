@@ -16,6 +16,14 @@ import com.dortavan.imeet.mine.mvp.ui.activity.AboutActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.OrderActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MallActivity;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyUpgradeActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyAccountActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyTranslateActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.RecordActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyFollowListActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyGiftListActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyImageActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.ReportActivity;
 
 import java.util.Map;
 
@@ -38,5 +46,13 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/OrderActivity", RouteMeta.build(RouteType.ACTIVITY, OrderActivity.class, "/mine/OrderActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MallActivity", RouteMeta.build(RouteType.ACTIVITY, MallActivity.class, "/mine/MallActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/MineFragment", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, MyUpgradeActivity.class, "/mine/MyUpgradeActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyAccountActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccountActivity.class, "/mine/MyAccountActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyTranslateActivity", RouteMeta.build(RouteType.ACTIVITY, MyTranslateActivity.class, "/mine/MyTranslateActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/RecordActivity", RouteMeta.build(RouteType.ACTIVITY, RecordActivity.class, "/mine/RecordActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyFollowListActivity", RouteMeta.build(RouteType.ACTIVITY, MyFollowListActivity.class, "/mine/MyFollowListActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyGiftListActivity", RouteMeta.build(RouteType.ACTIVITY, MyGiftListActivity.class, "/mine/MyGiftListActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyImageActivity", RouteMeta.build(RouteType.ACTIVITY, MyImageActivity.class, "/mine/MyImageActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/ReportActivity", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/mine/ReportActivity", "mine", null, -1, -2147483648));
   }
 }
