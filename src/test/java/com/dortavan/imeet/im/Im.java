@@ -53,6 +53,7 @@ final class Im {
         service().toIMLogOut();
         UserInfoResponse user = new UserInfoResponse();
         user.setName(name);
+        user.setLanguage("en");
         CacheUtil.INSTANCE.setUser(user);
         StaticIMeetCommon.Companion.addHeader();
         service().toIMLogin(name, EncryptUtils.encryptMD5ToString(name));

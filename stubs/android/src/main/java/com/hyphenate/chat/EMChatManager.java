@@ -45,6 +45,14 @@ public class EMChatManager {
         return conversation(client.getCurrentUser(), id, createIfNotExists);
     }
 
+    /** The signed-in member's conversations, by the other member's name. */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        Map<String, EMConversation> all = new HashMap<>();
+        Map<String, EMConversation> mine = conversations.get(key(client.getCurrentUser()));
+        if (mine != null) for (EMConversation c : mine.values()) all.put(c.conversationId(), c);
+        return all;
+    }
+
     public void addMessageListener(EMMessageListener listener) {
         listeners.add(listener);
     }

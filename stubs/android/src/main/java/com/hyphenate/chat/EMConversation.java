@@ -22,6 +22,11 @@ public class EMConversation {
         return new ArrayList<>(messages);
     }
 
+    /** The newest message (null when there is none). */
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     public synchronized void clearAllMessages() {
         messages.clear();
     }

@@ -3,6 +3,7 @@ package com.dortavan.imeet.app.mvp.ui.activity
 import android.os.Bundle
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortavan.imeet.app.R
 import com.dortavan.imeet.app.di.component.DaggerMainActivityComponent
@@ -10,8 +11,10 @@ import com.dortavan.imeet.app.di.module.MainActivityModule
 import com.dortavan.imeet.app.mvp.contract.MainActivityContract
 import com.dortavan.imeet.app.mvp.presenter.MainActivityPresenter
 import com.dortavan.imeet.base.base.IMeetBaseActivity
+import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.base.utils.JumpUtils
 import com.jess.arms.di.component.AppComponent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
@@ -23,6 +26,7 @@ class MainActivity : IMeetBaseActivity<MainActivityPresenter>(), MainActivityCon
     /** The tabs in the order of the bottom bar: fragment route and title. */
     private val tabs = listOf(
         "/mine/MallFragment" to R.string.main_tab_mall,
+        "/message/MessageFragment" to R.string.main_tab_message,
         "/mine/MineFragment" to R.string.main_tab_mine
     )
     private val fragments = arrayOfNulls<Fragment>(tabs.size)
@@ -49,6 +53,21 @@ class MainActivity : IMeetBaseActivity<MainActivityPresenter>(), MainActivityCon
             rg_tabs.addView(button)
         }
         selectTab(0)
+        LiveEventBus.get<Any>(EventConstant.EVENT_MESSAGE).observe(this, Observer { showUnread() })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showUnread()
+    }
+
+    /** The messages tab shows the unread count of all conversations beside its title. */
+    private fun showUnread() {
+        val index = tabs.indexOfFirst { it.first == "/message/MessageFragment" }
+        val button = rg_tabs.findViewById<RadioButton>(index + 1) ?: return
+        val count = mMessageService?.getUnReadCountAll(this) ?: 0
+        val title = getString(tabs[index].second)
+        button.text = if (count > 0) getString(R.string.main_tab_unread, title, count) else title
     }
 
     fun selectTab(index: Int) {

@@ -29,6 +29,7 @@ import com.dortavan.imeet.commonres.weight.loadCallBack.LoadingCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.solbetro.develop.library.im.R
 import com.solbetro.develop.library.im.base.IMBaseActivity
 import com.solbetro.develop.library.tools.widget.toast.VMToast
@@ -37,7 +38,7 @@ import kotlinx.android.synthetic.main.im_activity_send_gift.*
 
 class IMSendGiftActivity : IMBaseActivity() {
 
-    private var receiverId: String = ""
+    var receiverId: String = ""
     lateinit var textView: TextView
     private var categoryName = "all" //全部
     private var categoryId = "all"
@@ -133,7 +134,7 @@ class IMSendGiftActivity : IMBaseActivity() {
                     // Puts an extra entry at index 0 for the current category ("all" until the
                     // user picks a type), marked checked so it starts selected.
                     1 -> { val l = GiftTypeResponse(false,"",categoryId,"",categoryName,0,true)
-                        typeList = userResponseBaseResponse.obj.list
+                        typeList = userResponseBaseResponse.obj.list.toMutableList()
                         typeList.add(0, l)
                     }
                 }
@@ -207,15 +208,15 @@ class IMSendGiftActivity : IMBaseActivity() {
         if (::mNormalPopup.isInitialized) {
             mNormalPopup.show(v)
         } else {
-            mNormalPopup = QMUIPopup(this, QMUIPopup.DIRECTION_NONE)
+            mNormalPopup = QMUIPopups.popup(this)
 
             view = LayoutInflater.from(this).inflate(R.layout.pop_language, null)
 
-            mNormalPopup.setContentView(view)
-            mNormalPopup.setOnDismissListener(PopupDismissListener())
-            mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
-            mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM)
-            mNormalPopup.setPopupLeftRightMinMargin(SizeUtils.dp2px(-15f))
+            mNormalPopup.view(view)
+            mNormalPopup.onDismiss(PopupDismissListener())
+            mNormalPopup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+            mNormalPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+            mNormalPopup.edgeProtection(SizeUtils.dp2px(-15f), 0, SizeUtils.dp2px(-15f), 0)
 
             mNormalPopup.show(v)
             // Binding the list after show() fills the popup's recycler view.
