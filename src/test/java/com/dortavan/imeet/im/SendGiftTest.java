@@ -3,6 +3,7 @@ package com.dortavan.imeet.im;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SendGiftTest {
 
-    /** From the chat, A picks a gift: refused without gold (recharge offer); with gold it is sent and shows in the chat. */
+    /** From the chat, A picks a category and a gift: refused without gold (recharge offer); with gold it is sent and shows in the chat. */
     @Test
     public void giftRefusedWithoutGoldThenSentAndShownInTheChat() {
         CacheUtil.INSTANCE.setUser(null);
@@ -39,6 +40,18 @@ public class SendGiftTest {
         chat.findViewById(R.id.im_chat_gift).performClick();
         Activity gifts = host.follow();
         assertTrue(gifts instanceof IMSendGiftActivity);
+        IMSendGiftActivity screen = (IMSendGiftActivity) gifts;
+        assertTrue(AppHost.waitFor(() -> screen.typeList != null));
+        screen.textView.performClick();
+        RecyclerView types = screen.view.findViewById(R.id.rv_language);
+        assertTrue(AppHost.waitFor(() -> {
+            types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            types.layout(0, 0, 1080, 1920);
+            return types.findViewHolderForAdapterPosition(1) != null;
+        }));
+        TextView type = types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_key);
+        type.performClick();
+        assertEquals(type.getText().toString(), screen.textView.getText().toString());
         RecyclerView grid = gifts.findViewById(R.id.swiperecyclerview);
         assertTrue(AppHost.waitFor(() -> {
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
