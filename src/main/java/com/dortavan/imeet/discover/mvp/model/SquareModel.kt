@@ -29,7 +29,7 @@ class SquareModel @Inject constructor(repositoryManager: IRepositoryManager) :
     @Inject
     lateinit var mApplication: Application
 
-    override fun getCollectUrlDatas(id: String,pageNo: Int): Observable<BaseResponse<BasePagerResponse<List<CommentResponse>>>> {
+    override fun getCollectUrlDatas(id: String,pageNo: Int): Observable<BaseResponse<BasePagerResponse<MutableList<CommentResponse>>>> {
         TODO("not implemented")
     }
 

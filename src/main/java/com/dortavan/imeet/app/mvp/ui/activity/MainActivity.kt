@@ -22,6 +22,7 @@ class MainActivity : IMeetBaseActivity<MainActivityPresenter>(), MainActivityCon
 
     /** The tabs in the order of the bottom bar: fragment route and title. */
     private val tabs = listOf(
+        "/discover/DiscoverFragment" to R.string.main_tab_discover,
         "/mine/MallFragment" to R.string.main_tab_mall,
         "/mine/MineFragment" to R.string.main_tab_mine
     )

@@ -6,6 +6,10 @@ import java.io.Serializable
 /** A post of the friends circle; viewType and translationState are the client's own. */
 class FriendCircleBean : Serializable {
     var id: String = ""
+    var member: String = ""
+    var displayHeader: String = ""
+    var addTime: String = ""
+    var address: String = ""
     var content: String = ""
     var tranContent: String? = null
     var imgs: List<PicBean> = ArrayList()

@@ -37,6 +37,7 @@ import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.base.helper.PictureSelectorHelper
 import com.dortavan.imeet.base.http.HttpCallBack
 import com.dortavan.imeet.base.http.HttpHelper
+import com.dortavan.imeet.base.app.BackendHost
 import com.dortavan.imeet.base.mvp.model.api.BaseResponse
 import com.dortavan.imeet.base.utils.CacheUtil
 import com.dortavan.imeet.base.utils.KeyboardUtils
@@ -198,7 +199,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                     //上传图片的操作
                     PictureSelectorHelper.getInstance().ofImages(
                             this@AddDiscoverActivity,
-                            limit + 1,
+                            10 - imgSelected.size,
                             PictureSelectorHelper.REQUEST_CODE_SELECT_USER_ICON
                     )
                 } else {
@@ -329,10 +330,10 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
 
         }
 
-        EasyHttp.post("https://apis.service.example//api/DongTai/Add")
+        EasyHttp.post(BackendHost.url("https://apis.service.example/") + "api/DongTai/Add")
                 .params("Content", "" + etContent.text.toString())
-                .params("jingdu", "" + latitude.toString())
-                .params("weidu", "" + longitude.toString())
+                .params("jingdu", "" + longitude.toString())
+                .params("weidu", "" + latitude.toString())
                 .params("ZhCountry", "" + zhCountry)
                 .params("ZhProvince", "" + zhProvince)
                 .params("ZhCity", "" + zhCity)
@@ -344,7 +345,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                     // The refresh event is posted before finish() so the friends list updates for
                     // the new post.
                     override fun onSuccess(response: String) {
-                        val simpleEvent = BaseEvent<Any>()
+                        val simpleEvent = BaseEvent()
                         simpleEvent.post(EventConstant.EVENT_UPDATE_FRIENDS)
                         showMessage(response)
                         finish()

@@ -338,7 +338,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         HttpHelper.getInstance().sendReward(gold, itemId, object : HttpCallBack<BaseResponse<String>>() {
             override fun onSuccess(response: BaseResponse<String>) {
                 // Only code 1 bumps the count, notifies the author and shows the success message.
-                // Other codes do nothing.
+                // Code 4 (not enough gold) offers a recharge. Other codes do nothing.
                 when (response.code) {
                     1 -> {
                         // The bounds check covers the list changing through a refresh or delete
@@ -352,6 +352,11 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                         mMessageService!!.sendCmdCircleReward(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
                         showMessage(getString(R.string.reward_success))
                     }
+                    4 -> DialogHelper.instance.showRechargeGoldDialog(activity!!, object : OnCusOkListener {
+                        override fun onOk() {
+                            JumpUtils.navigation(mContext, "/mine/MyAccountActivity", true)
+                        }
+                    })
                 }
             }
 

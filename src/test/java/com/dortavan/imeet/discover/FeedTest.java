@@ -1,0 +1,110 @@
+package com.dortavan.imeet.discover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortavan.imeet.api.Api;
+import com.dortavan.imeet.app.R;
+import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.app.StaticIMeetCommon;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
+import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
+import com.dortavan.imeet.host.AppHost;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    static void signIn(UserInfoResponse m) {
+        CacheUtil.INSTANCE.setUser(m);
+        StaticIMeetCommon.Companion.addHeader();
+    }
+
+    /** A publishes text and two pictures from the picker; the post reaches the stand-in with both. */
+    static String publish(String text) throws Exception {
+        Activity add = Robolectric.buildActivity(AddDiscoverActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText(text);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File f = new File(add.getCacheDir(), "pick" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setCompressPath(f.getPath());
+            picked.add(m);
+        }
+        Intent result = PictureSelector.putIntentResult(picked);
+        java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onResult.setAccessible(true);
+        onResult.invoke(add, 1, Activity.RESULT_OK, result);
+        add.findViewById(R.id.banner_indicatorId).performClick();
+        assertTrue(AppHost.waitFor(add::isFinishing));
+        return text;
+    }
+
+    static RecyclerView feed(Activity main) {
+        RecyclerView list = main.findViewById(R.id.swiperecyclerview);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static View row(RecyclerView list, int id) {
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void aPostWithTwoPicturesIsLikedAndCommentedInTheFeedWhileTipAndTranslationWithoutGoldAreRefused() throws Exception {
+        AppHost.backend();
+        signIn(Api.signUp("pubA"));
+        String text = publish("Hello from the sea " + System.nanoTime());
+        signIn(Api.signUp("feedB"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main);
+        assertTrue(AppHost.shows(main, text));
+        assertEquals(2, ((android.view.ViewGroup) row(list, R.id.nine_grid)).getChildCount());
+
+        row(list, R.id.tv_praise).performClick();
+        assertTrue(AppHost.shows(main, main.getString(R.string.praise_success)));
+
+        row(list, R.id.tv_comment).performClick();
+        ((EditText) main.findViewById(R.id.et_emoji_content)).setText("Nice view");
+        main.findViewById(R.id.tv_emoji_send).performClick();
+        assertTrue(AppHost.shows(main, main.getString(R.string.talk_success)));
+
+        row(list, R.id.tv_reward).performClick();
+        AppHost.settle(200);
+        // the tip dialog: 5 gold, which B does not have
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) tip.findViewById(R.id.et_content)).setText("5");
+        tip.findViewById(R.id.ok).performClick();
+        assertTrue(AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != tip
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message01) != null));
+
+        row(list, R.id.tv_translate).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.base_tips_member)) != null));
+    }
+}
