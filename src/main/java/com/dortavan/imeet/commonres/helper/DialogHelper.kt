@@ -43,6 +43,23 @@ class DialogHelper private constructor() {
             }.create(R.style.DialogTheme2).show()
     }
 
+    private var mShieldDialog: QMUIDialog? = null
+
+    /** Asks before blocking (mode 0) or unblocking (mode 1) a member; the buttons call back, dismissDialog closes it. */
+    fun showShieldUserDialog(context: Context, mode: Int, cancel: () -> Unit, ok: () -> Unit) {
+        mShieldDialog = QMUIDialog.MessageDialogBuilder(context)
+            .setMessage(context.getString(if (mode == 1) R.string.discover_unshield_confirm else R.string.block_user_Tip))
+            .addAction(context.getString(R.string.cancel)) { _, _ -> cancel() }
+            .addAction(0, context.getString(R.string.base_yes), QMUIDialogAction.ACTION_PROP_NEGATIVE) { _, _ -> ok() }
+            .create(R.style.DialogTheme2)
+        mShieldDialog!!.show()
+    }
+
+    fun dismissDialog() {
+        mShieldDialog?.dismiss()
+        mShieldDialog = null
+    }
+
     fun showShieldUserDialog(context: Context, listener: OnCusOkListener) {
         QMUIDialog.MessageDialogBuilder(context).setMessage(context.getString(R.string.block_user_Tip))
             .addAction(context.getString(R.string.cancel)) { dialog, _ ->

@@ -10,5 +10,9 @@ data class MemberInfoResponse(
         @SerializedName("ImgCount") var imgCount: Int,
         var isLike: Boolean,
         @SerializedName("ImgList") val imgList: List<ImgX>,
-        @SerializedName("MemberInfo") val memberInfo: UserInfoResponse
-)
+        @SerializedName("MemberInfo") val memberInfo: UserInfoResponse,
+        /** How the viewer and the member stand: shield is whether the viewer blocks them. */
+        val relation: Relation = Relation()
+) {
+    class Relation(var shield: Boolean = false)
+}
