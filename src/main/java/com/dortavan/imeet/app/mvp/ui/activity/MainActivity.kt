@@ -25,8 +25,9 @@ class MainActivity : IMeetBaseActivity<MainActivityPresenter>(), MainActivityCon
 
     /** The tabs in the order of the bottom bar: fragment route and title. */
     private val tabs = listOf(
-        "/mine/MallFragment" to R.string.main_tab_mall,
+        "/discover/DiscoverFragment" to R.string.main_tab_discover,
         "/message/MessageFragment" to R.string.main_tab_message,
+        "/mine/MallFragment" to R.string.main_tab_mall,
         "/mine/MineFragment" to R.string.main_tab_mine
     )
     private val fragments = arrayOfNulls<Fragment>(tabs.size)
