@@ -19,7 +19,7 @@ import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
-import com.dortavan.imeet.mine.mvp.ui.fragment.MallFragment;
+import com.dortavan.imeet.discover.mvp.ui.fragment.DiscoverFragment;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -55,7 +55,7 @@ public class MainScreenTest {
         UserInfoResponse member = Api.signUp("main");
         Activity main = new AppHost().launch();
         assertTrue(main instanceof MainActivity);
-        assertTrue(shown((FragmentActivity) main) instanceof MallFragment);
+        assertTrue(shown((FragmentActivity) main) instanceof DiscoverFragment);
 
         AppHost.withText(main.getWindow().getDecorView(), main.getString(R.string.main_tab_mine)).performClick();
         AppHost.waitFor(() -> !text(main, R.id.tv_user_name).isEmpty());
