@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("message", ARouter$$Group$$message.class);
+    routes.put("encounter", ARouter$$Group$$encounter.class);
   }
 }

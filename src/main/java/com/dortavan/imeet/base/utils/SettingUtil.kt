@@ -3,9 +3,12 @@ package com.dortavan.imeet.base.utils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.preference.PreferenceManager
+import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.dortavan.imeet.base.R
+import com.dortavan.imeet.commonres.weight.loadCallBack.LoadingCallback
+import com.kingja.loadsir.core.LoadService
 
 /** The look settings the lists share: the app's main colour and the list load animation. */
 object SettingUtil {
@@ -21,4 +24,12 @@ object SettingUtil {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun getListMode(context: Context): Int = PreferenceManager.getDefaultSharedPreferences(context).getInt("list_mode", 0)
+
+    /** Tints the spinner of a list's loading state with the main colour. */
+    @JvmStatic
+    fun setLoadingColor(context: Context, loadService: LoadService<*>) {
+        loadService.setCallBack(LoadingCallback::class.java) { _, view ->
+            view?.findViewById<ProgressBar>(R.id.loadsir_progress)?.indeterminateTintList = getOneColorStateList(context)
+        }
+    }
 }

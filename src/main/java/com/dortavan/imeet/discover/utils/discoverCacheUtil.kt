@@ -37,7 +37,7 @@ object discoverCacheUtil {
      * 获取历史搜索信息
      * @return List<String>
      */
-    fun getSearchHistoryData(): List<String> {
+    fun getSearchHistoryData(): MutableList<String> {
         val decodeString = MMKV.mmkvWithID("cache").decodeString("history")
         return if (!TextUtils.isEmpty(decodeString)) {
             return Gson().fromJson(decodeString, object : TypeToken<List<String>>() {}.type)

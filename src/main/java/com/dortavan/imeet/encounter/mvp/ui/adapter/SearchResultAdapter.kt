@@ -153,6 +153,14 @@ class SearchResultAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
         this.mOnChatViewClickListener = onChatViewClickListener
     }
 
+    /** The same listeners as properties, for Kotlin callers that assign them. */
+    var onCollectViewClickListener: OnCollectViewClickListener?
+        @JvmName("onCollectViewClickListener") get() = mOnCollectViewClickListener
+        @JvmName("onCollectViewClickListener") set(value) { mOnCollectViewClickListener = value }
+    var onChatViewClickListener: OnChatClickListener?
+        @JvmName("onChatViewClickListener") get() = mOnChatViewClickListener
+        @JvmName("onChatViewClickListener") set(value) { mOnChatViewClickListener = value }
+
     interface OnCollectViewClickListener {
         fun onClick(helper: BaseViewHolder, isChecked: Boolean, position: Int)
     }

@@ -152,7 +152,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                 // Asks for more cards once fewer than 2 are left, so the stack is refilled before
                 // it runs out.
                 if (adapter.data.size < 2) {
-                    mPresenter?.getCardData(pageNo++)
+                    mPresenter?.getCardData(pageNo)
                 }
 
                 // 取消收藏
@@ -211,6 +211,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
 
         requireView().findViewById<ImageView>(R.id.iv_to_chat).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
+                if (!this@EmcounterCardFragment::userInfo.isInitialized) return
                 // No chat is opened with the signed-in user's own card.
                 if (userInfo.name!=CacheUtil.getUser().name){
                     mMessageService?.goIMChat(activity, userInfo)
@@ -220,6 +221,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
 
         requireView().findViewById<ImageView>(R.id.iv_to_like).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
+                if (!this@EmcounterCardFragment::userInfo.isInitialized) return
                 // Toggles the collect state of the top card's user.
                 if (userInfo.isLike){
                     mPresenter?.uncollect(userInfo.name, 0)
@@ -231,10 +233,10 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
     }
 
     /**
-     * Shows the liked or unliked icon for the current userInfo. It must only run after userInfo
-     * has been assigned.
+     * Shows the liked or unliked icon for the current userInfo; nothing before a card has come.
      */
     fun initBottom(){
+        if (!::userInfo.isInitialized) return
         if (userInfo.isLike){
             requireView().findViewById<ImageView>(R.id.iv_to_like).setImageResource(R.mipmap.encounter_likeed)
         }else{

@@ -173,7 +173,7 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
         // uncollected.
         if (collected)
             mMessageService!!.sendCmdPraise(mContext,adapter.data.get(position).name,CacheUtil.getUser().name,CacheUtil.getUser().displayHeader)
-        adapter.data.get(position).like = collected
+        adapter.data.get(position).isLike = collected
         adapter.notifyItemChanged(position)
     }
 

@@ -296,7 +296,7 @@ class SearchActivity: IMeetBaseActivity<SearchPresenter>(), SearchContract.View 
                     //重新缓存
                     EncounterCacheUtil.setSearchHistoryData(Gson().toJson(historyData))
                 }
-                negativeButton(textRes = R.string.cancel)
+                negativeButton(res = R.string.cancel)
             }
         }
         findViewById<TextView>(R.id.search_down).setOnClickListener{

@@ -1,0 +1,42 @@
+package com.dortavan.imeet.encounter.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Written by hand in the form Dagger gives a model factory: the constructor, then the Gson and Application fields.
+ */
+public final class SquareModel_Factory implements Factory<SquareModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public SquareModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public SquareModel get() {
+    SquareModel instance = new SquareModel(repositoryManagerProvider.get());
+    instance.mGson = mGsonProvider.get();
+    instance.mApplication = mApplicationProvider.get();
+    return instance;
+  }
+
+  public static SquareModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new SquareModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+}
