@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("discover", ARouter$$Group$$discover.class);
+    routes.put("encounter", ARouter$$Group$$encounter.class);
   }
 }

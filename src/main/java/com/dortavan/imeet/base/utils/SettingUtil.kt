@@ -3,9 +3,9 @@ package com.dortavan.imeet.base.utils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.preference.PreferenceManager
+import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import android.widget.ProgressBar
 import com.dortavan.imeet.base.R
 import com.dortavan.imeet.commonres.weight.loadCallBack.LoadingCallback
 import com.kingja.loadsir.core.LoadService
@@ -25,11 +25,11 @@ object SettingUtil {
     @Suppress("DEPRECATION")
     fun getListMode(context: Context): Int = PreferenceManager.getDefaultSharedPreferences(context).getInt("list_mode", 0)
 
-    /** Gives the list's loading spinner the main colour. */
+    /** Tints the spinner of a list's loading state with the main colour. */
     @JvmStatic
-    fun setLoadingColor(context: Context, loadService: LoadService<Any>) {
+    fun setLoadingColor(context: Context, loadService: LoadService<*>) {
         loadService.setCallBack(LoadingCallback::class.java) { _, view ->
-            view.findViewById<ProgressBar>(R.id.loadsir_progress)?.indeterminateTintList = getOneColorStateList(context)
+            view?.findViewById<ProgressBar>(R.id.loadsir_progress)?.indeterminateTintList = getOneColorStateList(context)
         }
     }
 }
