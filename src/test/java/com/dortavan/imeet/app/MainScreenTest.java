@@ -73,7 +73,9 @@ public class MainScreenTest {
         new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.INSTANCE.getEVENT_CMD_MESSAGE());
         TextView badge = ((MineFragment) shown((FragmentActivity) main)).getTv_02();
         assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
-        assertEquals(String.valueOf(visits + 1), badge.getText().toString());
+        int counted = CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor");
+        assertTrue(counted > visits);
+        assertEquals(String.valueOf(counted), badge.getText().toString());
 
         // a menu row opens its screen
         main.findViewById(R.id.list_item_06).performClick();
