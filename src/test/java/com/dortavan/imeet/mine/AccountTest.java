@@ -2,6 +2,7 @@ package com.dortavan.imeet.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,10 +10,18 @@ import android.widget.TextView;
 import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.helper.PictureSelectorHelper;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.host.AppHost;
 import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import com.dortavan.imeet.mine.mvp.ui.activity.LoginActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.RegisterActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
@@ -65,7 +74,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registerChecksTheFormThenSignsTheNewMemberIn() {
+    public void registerChecksTheFormThenSignsTheNewMemberIn() throws Exception {
         Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String name = "reg" + System.nanoTime() % 1_000_000;
         String[][] refused = {
@@ -88,9 +97,21 @@ public class AccountTest {
 
         type(a, R.id.et_user_name, name);
         type(a, R.id.et_user_pass_too, "pw");
+        // the avatar picked in the picture picker goes with the sign-up
+        File picked = new File(a.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getAbsolutePath());
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, PictureSelectorHelper.REQUEST_CODE_SELECT_USER_ICON, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         a.findViewById(R.id.btn_register).performClick();
         assertTrue(AppHost.waitFor(CacheUtil.INSTANCE::isLogin));
         assertEquals(name, CacheUtil.INSTANCE.getUser().getName());
+        assertTrue(CacheUtil.INSTANCE.getUser().getDisplayHeader().contains("/files/"));
         assertEquals(MainActivity.class.getName(), started());
 
         // the same name again is refused with the stand-in's code as register_code_3
