@@ -106,7 +106,6 @@ public final class BackendServer {
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
-    private final boolean log = Boolean.getBoolean("imeet.backend.log");
 
     private BackendServer(int port, String base) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -187,7 +186,7 @@ public final class BackendServer {
             out = fail(0, "Server error: " + e);
         }
         Raw raw = out instanceof Raw ? (Raw) out : new Raw(200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
-        if (log) System.out.println("[backend-stub] " + ex.getRequestMethod() + " " + path + " -> "
+        if (Boolean.getBoolean("imeet.backend.log")) System.out.println("[backend-stub] " + ex.getRequestMethod() + " " + path + " -> "
                 + (out instanceof Map ? "Code " + ((Map<?, ?>) out).get("Code") : "HTTP " + raw.status));
         ex.getResponseHeaders().set("Content-Type", raw.type);
         ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
