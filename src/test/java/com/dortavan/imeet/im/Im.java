@@ -55,13 +55,17 @@ final class Im {
         user.setName(name);
         user.setLanguage("en");
         CacheUtil.INSTANCE.setUser(user);
+        CacheUtil.INSTANCE.setIsLogin(true);
         StaticIMeetCommon.Companion.addHeader();
         service().toIMLogin(name, EncryptUtils.encryptMD5ToString(name));
     }
 
-    /** Opens the chat with peer as the app does (MessageService.goIMChat) and returns the chat screen. */
+    /** Opens the chat with peer as a member does, by the chat button of peer's profile page, and returns the chat screen. */
     static Activity openChat(AppHost host, UserInfoResponse peer) {
-        service().goIMChat(host.current(), peer);
+        StaticIMeetCommon.Companion.toUser(host.current(), peer.getName(), "");
+        Activity profile = host.follow();
+        assertTrue(AppHost.shows(profile, peer.getName()));
+        profile.findViewById(R.id.tv_chat).performClick();
         return host.follow();
     }
 

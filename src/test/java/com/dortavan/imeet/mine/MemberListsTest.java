@@ -9,6 +9,7 @@ import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.app.BackendHost;
 import com.dortavan.imeet.base.http.HttpHelper;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.discover.mvp.ui.activity.ProfileHomePageActivity;
 import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyFollowListActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyGiftListActivity;
@@ -48,9 +49,11 @@ public class MemberListsTest {
     public void aVisitAndALikeMadeThroughTheProfileCallsShowAndTheVisitCanBeDeleted() {
         UserInfoResponse me = Api.signUp("host");
         UserInfoResponse fan = Api.signUp("fan");
-        // what ProfileHomePageActivity asks when fan opens my profile and likes me
-        Me.call(cb -> HttpHelper.getInstance().getMemberHome(me.getName(), cb));
-        Me.call(cb -> HttpHelper.getInstance().praise(me.getName(), cb));
+        Me.signIn(fan);
+        Activity profile = open(ProfileHomePageActivity.class, new Intent().putExtra("name", me.getName()));
+        assertTrue(Me.shows(profile, me.getName()));
+        profile.findViewById(R.id.tv_like).performClick();
+        assertTrue(Me.shows(profile, profile.getString(R.string.praise_success)));
         Me.signIn(me);
 
         Activity visitors = open(MyFollowListActivity.class, new Intent().putExtra("type", 1));

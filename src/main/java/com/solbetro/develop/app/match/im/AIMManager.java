@@ -86,14 +86,21 @@ public class AIMManager implements EMMessageListener {
             return;
         }
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        // 8.0 起声音、振动由渠道决定，渠道建后不可改：每种组合一个渠道
+        String channel = CHANNEL + (isNotifySound() ? "_sound" : "") + (isNotifyVibrate() ? "_vibrate" : "");
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL,
-                    mContext.getString(R.string.im_new_message), NotificationManager.IMPORTANCE_DEFAULT));
+            NotificationChannel c = new NotificationChannel(channel,
+                    mContext.getString(R.string.im_new_message), NotificationManager.IMPORTANCE_DEFAULT);
+            if (!isNotifySound()) {
+                c.setSound(null, null);
+            }
+            c.enableVibration(isNotifyVibrate());
+            manager.createNotificationChannel(c);
         }
         String text = isNotifyDetail() && message.getBody() instanceof EMTextMessageBody
                 ? ((EMTextMessageBody) message.getBody()).getMessage() : mContext.getString(R.string.im_new_message);
         int defaults = (isNotifySound() ? Notification.DEFAULT_SOUND : 0) | (isNotifyVibrate() ? Notification.DEFAULT_VIBRATE : 0);
-        manager.notify(message.conversationId().hashCode(), new NotificationCompat.Builder(mContext, CHANNEL)
+        manager.notify(message.conversationId().hashCode(), new NotificationCompat.Builder(mContext, channel)
                 .setSmallIcon(android.R.drawable.sym_action_chat)
                 .setContentTitle(message.getStringAttribute("im_chat_msg_ext_mine_username", message.getFrom()))
                 .setContentText(text)

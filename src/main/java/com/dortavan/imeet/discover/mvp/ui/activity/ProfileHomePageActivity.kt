@@ -390,6 +390,7 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.like, 0, 0)
         }
         tv_name.setText(response.memberInfo.name)
+        mFriendCircleAdapter.setFriendCircleBeans(response.dongTaiList)
         adapter.setNewData(response.imgList)
         // fileList is filled in the same order as imgList, so a click position in the adapter is
         // also the index of the matching preview URL in the viewer.

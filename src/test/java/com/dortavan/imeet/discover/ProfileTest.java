@@ -1,0 +1,69 @@
+package com.dortavan.imeet.discover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dortavan.imeet.api.Api;
+import com.dortavan.imeet.app.R;
+import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.discover.mvp.ui.activity.ProfileHomePageActivity;
+import com.dortavan.imeet.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    static Activity laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return a;
+    }
+
+    static Activity profile(String name) {
+        Activity p = Robolectric.buildActivity(ProfileHomePageActivity.class, new Intent().putExtra("name", name)).setup().get();
+        assertTrue(AppHost.shows(p, name));
+        return p;
+    }
+
+    @Test
+    public void theAuthorsProfileOpensFromTheFeedWithTheirPostsAndAMemberIsLikedAndAnotherBlocked() throws Exception {
+        AppHost.backend();
+        UserInfoResponse author = Api.signUp("author");
+        FeedTest.signIn(author);
+        String text = FeedTest.publish("My first moment " + System.nanoTime());
+        UserInfoResponse third = Api.signUp("third");
+        FeedTest.signIn(Api.signUp("reader"));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedTest.row(FeedTest.feed(main), R.id.iv_avatar).performClick();
+        Intent open = AppHost.nextStarted();
+        assertEquals(ProfileHomePageActivity.class.getName(), open.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ProfileHomePageActivity.class, open).setup().get();
+        assertTrue(AppHost.shows(page, author.getName()));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(laidOut(page).getWindow().getDecorView(), text) != null));
+
+        page.findViewById(R.id.tv_like).performClick();
+        assertTrue(AppHost.shows(page, page.getString(R.string.praise_success)));
+
+        Activity other = profile(third.getName());
+        other.findViewById(R.id.tv_shield).performClick();
+        AppHost.clickInDialog(other.getString(R.string.base_yes));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                other.getString(R.string.block_success)) != null));
+        // the stand-in keeps the block: the page opened again offers to lift it
+        Activity again = profile(third.getName());
+        again.findViewById(R.id.tv_shield).performClick();
+        assertTrue(AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                again.getString(R.string.discover_unshield_confirm)) != null);
+    }
+}
