@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dortavan.imeet.discover.mvp.ui.fragment.DiscoverFragment;import com.dortavan.imeet.discover.mvp.ui.fragment.FriendsCircleFragment;import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
+import com.dortavan.imeet.discover.mvp.ui.activity.FriendsCircleDetailActivity;
 import java.util.Map;
 
 /**
@@ -15,5 +16,6 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/DiscoverFragment", RouteMeta.build(RouteType.FRAGMENT, DiscoverFragment.class, "/discover/DiscoverFragment", "discover", null, -1, -2147483648));
     atlas.put("/discover/FriendsCircleFragment", RouteMeta.build(RouteType.FRAGMENT, FriendsCircleFragment.class, "/discover/FriendsCircleFragment", "discover", null, -1, -2147483648));
     atlas.put("/discover/DiscoverAddActivity", RouteMeta.build(RouteType.ACTIVITY, AddDiscoverActivity.class, "/discover/DiscoverAddActivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/FriendsCircleDetailActivity", RouteMeta.build(RouteType.ACTIVITY, FriendsCircleDetailActivity.class, "/discover/FriendsCircleDetailActivity", "discover", null, -1, -2147483648));
   }
 }

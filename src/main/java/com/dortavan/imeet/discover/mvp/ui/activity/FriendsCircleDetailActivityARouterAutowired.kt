@@ -14,8 +14,8 @@ class `FriendsCircleDetailActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as FriendsCircleDetailActivity
-        substitute.itemId = substitute.intent.getStringExtra("itemId")
-        substitute.userId = substitute.intent.getStringExtra("userId")
+        substitute.itemId = substitute.intent.getStringExtra("itemId") ?: substitute.itemId
+        substitute.userId = substitute.intent.getStringExtra("userId") ?: substitute.userId
         substitute.position = substitute.intent.getIntExtra("position", substitute.position)
     }
 }

@@ -1,0 +1,66 @@
+package com.dortavan.imeet.discover;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortavan.imeet.api.Api;
+import com.dortavan.imeet.app.R;
+import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.discover.mvp.ui.activity.FriendsCircleDetailActivity;
+import com.dortavan.imeet.discover.mvp.ui.fragment.CollectAriticleFragment;
+import com.dortavan.imeet.discover.mvp.ui.fragment.CollectUrlFragment;
+import com.dortavan.imeet.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailTest {
+
+    static View tab(Activity detail, Class<? extends Fragment> page) {
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments())
+            if (page.isInstance(f)) return f.requireView();
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** B likes and comments A's post in the feed, opens it: B's comment and B's like are listed; B deletes the comment. */
+    @Test
+    public void theDetailListsTheCommentAndTheLikeAndOwnCommentIsDeleted() throws Exception {
+        AppHost.backend();
+        FeedTest.signIn(Api.signUp("detA"));
+        FeedTest.publish("Detail post " + System.nanoTime());
+        UserInfoResponse b = Api.signUp("detB");
+        FeedTest.signIn(b);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = FeedTest.feed(main);
+        FeedTest.row(list, R.id.tv_praise).performClick();
+        assertTrue(AppHost.shows(main, main.getString(R.string.praise_success)));
+        FeedTest.row(list, R.id.tv_comment).performClick();
+        ((EditText) main.findViewById(R.id.et_emoji_content)).setText("Lovely light");
+        main.findViewById(R.id.tv_emoji_send).performClick();
+        assertTrue(AppHost.shows(main, main.getString(R.string.talk_success)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = new AppHost().follow();
+        assertTrue(detail instanceof FriendsCircleDetailActivity);
+        View comments = tab(detail, CollectUrlFragment.class), likes = tab(detail, CollectAriticleFragment.class);
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(comments, "Lovely light") != null));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(likes, b.getName()) != null));
+
+        RecyclerView talk = comments.findViewById(R.id.swiperecyclerview);
+        talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        talk.layout(0, 0, 1080, 1920);
+        FeedTest.row(talk, R.id.iv_delete).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(comments, "Lovely light") == null));
+    }
+}
