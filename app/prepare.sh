@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Runs before compiling: copies ../src/main/java, less the files listed in not-yet-compiled.txt, to target/src;
+# Runs before compiling: copies ../src/main/java to target/src;
 # makes R.java for the app and for every R package the code and the AARs read, and the resource package (.ap_)
 # that Robolectric loads (target/generated-test-resources/com/android/tools/test_config.properties).
 set -euo pipefail
@@ -8,8 +8,7 @@ main=$(cd ../src/main && pwd)
 t=$PWD/target
 rm -rf "$t/src" "$t/generated-sources/r"
 mkdir -p "$t/src" "$t/generated-sources/r" "$t/generated-test-resources/com/android/tools"
-grep -v '^#' not-yet-compiled.txt | sed '/^$/d; s|^|./|' > "$t/excludes.txt"
-tar -C "$main/java" --anchored --wildcards -X "$t/excludes.txt" -cf - . | tar -C "$t/src" -xf -
+cp -r "$main/java/." "$t/src"
 aars=../deps/target/aar
 res=(-S "$main/res")
 for d in "$aars"/*/res; do [ -d "$d" ] && res+=(-S "$d"); done

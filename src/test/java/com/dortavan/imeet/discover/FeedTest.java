@@ -16,6 +16,7 @@ import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
 import com.dortavan.imeet.host.AppHost;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyTrendsListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,39 @@ public class FeedTest {
         row(list, R.id.tv_translate).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 main.getString(R.string.base_tips_member)) != null));
+    }
+
+    /** From the Me tab's "My moments" the author sees only her own posts and deletes one after confirming. */
+    @Test
+    public void theAuthorDeletesHerPostInMyMoments() throws Exception {
+        AppHost.backend();
+        UserInfoResponse author = Api.signUp("moments");
+        signIn(author);
+        String mine = publish("Mine " + System.nanoTime());
+        signIn(Api.signUp("others"));
+        String theirs = publish("Theirs " + System.nanoTime());
+        signIn(author);
+        AppHost host = new AppHost();
+        Activity main = host.launch();
+        AppHost.withText(main.getWindow().getDecorView(), main.getString(R.string.main_tab_mine)).performClick();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.list_item_01) != null));
+        main.findViewById(R.id.list_item_01).performClick();
+        Activity moments = host.follow();
+        assertTrue(moments instanceof MyTrendsListActivity);
+        RecyclerView list = feed(moments);
+        assertTrue(AppHost.shows(moments, mine));
+        assertFalse(AppHost.withText(moments.getWindow().getDecorView(), theirs) != null);
+
+        row(list, R.id.tv_delete).performClick();
+        assertTrue(AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(AppHost.waitFor(() -> {
+            list.layout(0, 0, 1080, 1920);
+            return AppHost.withText(list, mine) == null;
+        }));
+        // gone from the stand-in too: the author's list comes back empty
+        Activity again = org.robolectric.Robolectric.buildActivity(MyTrendsListActivity.class).setup().get();
+        assertTrue(AppHost.shows(again, again.getString(R.string.loadsir_empty)));
     }
 }

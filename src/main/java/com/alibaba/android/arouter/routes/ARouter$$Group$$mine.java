@@ -17,6 +17,7 @@ import com.dortavan.imeet.mine.mvp.ui.activity.OrderActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MallActivity;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyUpgradeActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyTrendsListActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyAccountActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyTranslateActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.RecordActivity;
@@ -47,6 +48,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/MallActivity", RouteMeta.build(RouteType.ACTIVITY, MallActivity.class, "/mine/MallActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/MineFragment", "mine", null, -1, -2147483648));
     atlas.put("/mine/MyUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, MyUpgradeActivity.class, "/mine/MyUpgradeActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/MyTrendsListActivity", RouteMeta.build(RouteType.ACTIVITY, MyTrendsListActivity.class, "/mine/MyTrendsListActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MyAccountActivity", RouteMeta.build(RouteType.ACTIVITY, MyAccountActivity.class, "/mine/MyAccountActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/MyTranslateActivity", RouteMeta.build(RouteType.ACTIVITY, MyTranslateActivity.class, "/mine/MyTranslateActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/RecordActivity", RouteMeta.build(RouteType.ACTIVITY, RecordActivity.class, "/mine/RecordActivity", "mine", null, -1, -2147483648));
