@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavan.imeet.api.Api;
@@ -15,10 +18,12 @@ import com.dortavan.imeet.base.app.StaticIMeetCommon;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
+import com.dortavan.imeet.discover.mvp.ui.fragment.FriendsCircleFragment;
 import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyTrendsListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +70,19 @@ public class FeedTest {
         return text;
     }
 
+    private static FriendsCircleFragment circle(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof FriendsCircleFragment) return (FriendsCircleFragment) f;
+            FriendsCircleFragment inside = circle(f.getChildFragmentManager());
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+
+    /** The friends-circle list of the screen (the cards tab has a list of that id too), once it has posts. */
     static RecyclerView feed(Activity main) {
-        RecyclerView list = main.findViewById(R.id.swiperecyclerview);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        RecyclerView list = circle(((FragmentActivity) main).getSupportFragmentManager()).requireView().findViewById(R.id.swiperecyclerview);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;

@@ -1,5 +1,11 @@
 package com.dortavan.imeet.encounter;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.encounter.mvp.ui.adapter.CardAdapter;
 import com.dortavan.imeet.encounter.mvp.ui.fragment.EmcounterCardFragment;
@@ -10,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +49,39 @@ public class EncounterCardTest {
         cards.requireView().findViewById(R.id.iv_to_like).performClick();
         assertTrue(AppHost.waitFor(() -> cards.userInfo.isLike()));
         assertTrue(Meet.likersOf(named(top)).contains(me.getName()));
+    }
+
+    /** What a swipe of the top card ends in: the card touch helper's callback, right to like, left to pass. */
+    private static void swipe(EmcounterCardFragment cards, int direction) throws Exception {
+        RecyclerView list = cards.requireView().findViewById(R.id.swiperecyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(list.findViewHolderForLayoutPosition(0), direction);
+                return;
+            }
+        }
+        throw new AssertionError("no touch helper on the cards");
+    }
+
+    @Test
+    public void aCardSwipedRightIsLikedAndTheNextSwipedLeftIsPassed() throws Exception {
+        Meet.member("swipeA", "1990-01-01", "2", null);
+        Meet.member("swipeB", "1992-01-01", "2", null);
+        UserInfoResponse me = Meet.member("swipeMe", "1991-01-01", "1", null);
+        EmcounterCardFragment cards = (EmcounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
+        CardAdapter adapter = cards.adapter;
+        assertTrue(AppHost.waitFor(() -> adapter.getData().size() >= 2));
+        String liked = adapter.getData().get(0).getName(), passed = adapter.getData().get(1).getName();
+
+        swipe(cards, ItemTouchHelper.RIGHT);
+        assertEquals(passed, adapter.getData().get(0).getName());
+        swipe(cards, ItemTouchHelper.LEFT);
+        AppHost.settle(300);
+        assertTrue(Meet.likersOf(named(liked)).contains(me.getName()));
+        assertFalse(Meet.likersOf(named(passed)).contains(me.getName()));
     }
 }

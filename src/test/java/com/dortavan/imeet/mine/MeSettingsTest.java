@@ -81,11 +81,14 @@ public class MeSettingsTest {
 
     /** Taps a profile row and confirms its picker on the given option (the birthday picker keeps its default day). */
     private static void pick(Activity a, int row, int option) {
+        String before = detail(a, row);
         a.findViewById(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class);
         if (wheel != null) wheel.setValue(option);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // one change at a time, as a member makes them
+        AppHost.waitFor(() -> !before.equals(detail(a, row)));
     }
 
     private static void sign(Activity a, String text) {
