@@ -10,6 +10,9 @@ import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.discover.mvp.ui.activity.ProfileHomePageActivity;
 import com.dortavan.imeet.host.AppHost;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyImageActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.MyUpgradeActivity;
+import com.dortavan.imeet.mine.mvp.ui.activity.ReportActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,16 @@ public class ProfileTest {
         Activity page = Robolectric.buildActivity(ProfileHomePageActivity.class, open).setup().get();
         assertTrue(AppHost.shows(page, author.getName()));
         assertTrue(AppHost.waitFor(() -> AppHost.withText(laidOut(page).getWindow().getDecorView(), text) != null));
+
+        // upgrade them, report them, their album: each screen opens for this member
+        int[] buttons = {R.id.rl_surprise, R.id.tv_report, R.id.iv_right_image};
+        Class<?>[] screens = {MyUpgradeActivity.class, ReportActivity.class, MyImageActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            page.findViewById(buttons[i]).performClick();
+            Intent next = AppHost.nextStarted();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(author.getName(), next.getStringExtra("name"));
+        }
 
         page.findViewById(R.id.tv_like).performClick();
         assertTrue(AppHost.shows(page, page.getString(R.string.praise_success)));

@@ -1,5 +1,6 @@
 package com.dortavan.imeet.encounter;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.discover.mvp.ui.activity.ProfileHomePageActivity;
 import com.dortavan.imeet.encounter.mvp.ui.adapter.CardAdapter;
 import com.dortavan.imeet.encounter.mvp.ui.fragment.EmcounterCardFragment;
 import com.dortavan.imeet.host.AppHost;
@@ -81,6 +83,12 @@ public class EncounterCardTest {
         assertEquals(passed, adapter.getData().get(0).getName());
         swipe(cards, ItemTouchHelper.LEFT);
         AppHost.settle(300);
+        // the card now on top opens its member's profile
+        RecyclerView list = cards.requireView().findViewById(R.id.swiperecyclerview);
+        list.findViewHolderForLayoutPosition(0).itemView.performClick();
+        Intent profile = AppHost.nextStarted();
+        assertEquals(ProfileHomePageActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(adapter.getData().get(0).getName(), profile.getStringExtra("name"));
         assertTrue(Meet.likersOf(named(liked)).contains(me.getName()));
         assertFalse(Meet.likersOf(named(passed)).contains(me.getName()));
     }
