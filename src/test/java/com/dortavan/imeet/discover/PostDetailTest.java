@@ -1,6 +1,7 @@
 package com.dortavan.imeet.discover;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,8 @@ import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.discover.mvp.ui.activity.FriendsCircleDetailActivity;
 import com.dortavan.imeet.discover.mvp.ui.fragment.CollectAriticleFragment;
 import com.dortavan.imeet.discover.mvp.ui.fragment.CollectUrlFragment;
+import com.dortavan.imeet.app.event.CmdMessageEvent;
+import com.dortavan.imeet.base.event.EventConstant;
 import com.dortavan.imeet.host.AppHost;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +66,15 @@ public class PostDetailTest {
         talk.layout(0, 0, 1080, 1920);
         FeedTest.row(talk, R.id.iv_delete).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.withText(comments, "Lovely light") == null));
+
+        // a like notice's banner opens the post's likes tab
+        String post = detail.getIntent().getStringExtra("itemId");
+        new CmdMessageEvent(post, "fan", "", "im_msg_action_circle_praise").post(EventConstant.INSTANCE.getEVENT_CMD_MESSAGE());
+        assertTrue(AppHost.waitFor(() -> detail.getWindow().getDecorView().findViewById(R.id.tv_right) != null));
+        detail.getWindow().getDecorView().findViewById(R.id.tv_right).performClick();
+        Intent next = AppHost.nextStarted();
+        assertEquals(FriendsCircleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(post, next.getStringExtra("itemId"));
+        assertEquals(1, next.getIntExtra("position", 0));
     }
 }
