@@ -83,8 +83,7 @@ public class FeedTest {
     static RecyclerView feed(Activity main) {
         RecyclerView list = circle(((FragmentActivity) main).getSupportFragmentManager()).requireView().findViewById(R.id.swiperecyclerview);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() > 0));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppHost.layOut(list);
         return list;
     }
 
@@ -151,7 +150,7 @@ public class FeedTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(AppHost.waitFor(() -> {
-            list.layout(0, 0, 1080, 1920);
+            AppHost.layOut(list);
             return AppHost.withText(list, mine) == null;
         }));
         // gone from the stand-in too: the author's list comes back empty

@@ -62,8 +62,7 @@ public class PostDetailTest {
         assertTrue(AppHost.waitFor(() -> AppHost.withText(likes, b.getName()) != null));
 
         RecyclerView talk = comments.findViewById(R.id.swiperecyclerview);
-        talk.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        talk.layout(0, 0, 1080, 1920);
+        AppHost.layOut(talk);
         FeedTest.row(talk, R.id.iv_delete).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.withText(comments, "Lovely light") == null));
 

@@ -2,7 +2,6 @@ package com.dortavan.imeet.discover;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
@@ -25,13 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    static Activity laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return a;
-    }
-
     static Activity profile(String name) {
         Activity p = Robolectric.buildActivity(ProfileHomePageActivity.class, new Intent().putExtra("name", name)).setup().get();
         assertTrue(AppHost.shows(p, name));
@@ -53,7 +45,7 @@ public class ProfileTest {
         assertEquals(ProfileHomePageActivity.class.getName(), open.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(ProfileHomePageActivity.class, open).setup().get();
         assertTrue(AppHost.shows(page, author.getName()));
-        assertTrue(AppHost.waitFor(() -> AppHost.withText(laidOut(page).getWindow().getDecorView(), text) != null));
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(AppHost.layOut(page.getWindow().getDecorView()), text) != null));
 
         // upgrade them, report them, their album: each screen opens for this member
         int[] buttons = {R.id.rl_surprise, R.id.tv_report, R.id.iv_right_image};

@@ -1,7 +1,6 @@
 package com.dortavan.imeet.encounter;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +55,7 @@ public class EncounterCardTest {
     /** What a swipe of the top card ends in: the card touch helper's callback, right to like, left to pass. */
     private static void swipe(EmcounterCardFragment cards, int direction) throws Exception {
         RecyclerView list = cards.requireView().findViewById(R.id.swiperecyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
+        AppHost.layOut(list);
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");

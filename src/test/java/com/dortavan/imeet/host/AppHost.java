@@ -108,6 +108,13 @@ public final class AppHost {
         return condition.getAsBoolean();
     }
 
+    /** Lays the view out on a phone-sized screen (lists bind their rows on layout) and returns it. */
+    public static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     /** Whether a view of the activity's window (a snackbar's included) shows the text, waiting for it a while. */
     public static boolean shows(Activity activity, String text) {
         return waitFor(() -> find(activity.getWindow().getDecorView(), text));

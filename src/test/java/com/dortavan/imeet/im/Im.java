@@ -1,7 +1,6 @@
 package com.dortavan.imeet.im;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -77,8 +76,7 @@ final class Im {
     static String lastRow(Activity chat, int count, int id) {
         RecyclerView list = list(chat);
         assertTrue(AppHost.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            AppHost.layOut(list);
             return list.getAdapter().getItemCount() == count;
         }));
         if (count == 0) return null;

@@ -2,7 +2,6 @@ package com.dortavan.imeet.im;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -46,8 +45,7 @@ public class MessagesTabTest {
         assertTrue(AppHost.waitFor(() -> {
             list[0] = a.findViewById(listId);
             if (list[0] == null) return false;
-            list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list[0].layout(0, 0, 1080, 1920);
+            AppHost.layOut(list[0]);
             return list[0].getAdapter().getItemCount() == count;
         }));
         return count == 0 ? null : ((TextView) list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();

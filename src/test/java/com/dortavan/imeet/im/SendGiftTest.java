@@ -2,7 +2,6 @@ package com.dortavan.imeet.im;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +44,7 @@ public class SendGiftTest {
         screen.textView.performClick();
         RecyclerView types = screen.view.findViewById(R.id.rv_language);
         assertTrue(AppHost.waitFor(() -> {
-            types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            types.layout(0, 0, 1080, 1920);
+            AppHost.layOut(types);
             return types.findViewHolderForAdapterPosition(1) != null;
         }));
         TextView type = types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_key);
@@ -54,8 +52,7 @@ public class SendGiftTest {
         assertEquals(type.getText().toString(), screen.textView.getText().toString());
         RecyclerView grid = gifts.findViewById(R.id.swiperecyclerview);
         assertTrue(AppHost.waitFor(() -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
+            AppHost.layOut(grid);
             return grid.findViewHolderForAdapterPosition(0) != null && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_gift_iv) != null;
         }));
 

@@ -41,8 +41,7 @@ final class Me {
     static boolean shows(Activity a, String text) {
         return AppHost.waitFor(() -> {
             View root = a.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            AppHost.layOut(root);
             return AppHost.withText(root, text) != null;
         });
     }
