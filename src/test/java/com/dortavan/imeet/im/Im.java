@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dortavan.imeet.base.app.StaticIMeetCommon;
@@ -65,7 +66,11 @@ final class Im {
         Activity profile = host.follow();
         assertTrue(AppHost.shows(profile, peer.getName()));
         profile.findViewById(R.id.tv_chat).performClick();
-        return host.follow();
+        Activity chat = host.follow();
+        // a member writes once the history is in (its first page replaces the conversation)
+        SwipeRefreshLayout loading = chat.findViewById(R.id.im_chat_refresh);
+        assertTrue(AppHost.waitFor(() -> !loading.isRefreshing()));
+        return chat;
     }
 
     static RecyclerView list(Activity chat) {

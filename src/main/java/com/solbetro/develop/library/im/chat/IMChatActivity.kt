@@ -118,6 +118,8 @@ class IMChatActivity : IMBaseActivity() {
      * 第 1 页取最新的记录，之后取比当前最早一条更早的记录
      */
     private fun loadHistory() {
+        // 加载中显示刷新圈；第 1 页会清空会话，回答到之前发出的消息会被冲掉
+        refreshLayout.isRefreshing = true
         val first = conversation.allMessages.firstOrNull()
         val addTime = if (pageNo == 1 || first == null) 0L else first.localTime()
         HttpHelper.getInstance().getChatDetailList(addTime, "", chatId,
