@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.event.BaseEvent;
-import com.dortavan.imeet.app.event.CmdMessageEvent;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.event.EventConstant;
 import com.dortavan.imeet.base.helper.PictureSelectorHelper;
@@ -21,7 +19,10 @@ import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mine.mvp.ui.activity.SetActivity;
 import com.dortavan.imeet.discover.mvp.ui.fragment.DiscoverFragment;
 import com.dortavan.imeet.mine.mvp.ui.fragment.MineFragment;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.solbetro.develop.app.match.im.AIMManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +53,7 @@ public class MainScreenTest {
     @Test
     public void signedInStartOpensTheTabsAndTheMeTabFilledFromTheBackend() throws Exception {
         AppHost.backend();
-        UserInfoResponse member = Api.signUp("main");
+        UserInfoResponse member = AppHost.signUp("main");
         Activity main = new AppHost().launch();
         assertTrue(main instanceof MainActivity);
         assertTrue(shown((FragmentActivity) main) instanceof DiscoverFragment);
@@ -68,14 +69,16 @@ public class MainScreenTest {
         new BaseEvent().post(EventConstant.INSTANCE.getEVENT_UPDATE_USER());
         assertTrue(AppHost.waitFor(() -> text(main, R.id.tv_gold).startsWith("30\n")));
 
-        // a visit notice counts in the cache (IMeetBaseActivity) and shows on the visitors badge
+        // a visit notice received counts once in the cache and shows on the visitors badge
         int visits = CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor");
-        new CmdMessageEvent("", "bob", "", "im_msg_action_visitor").post(EventConstant.INSTANCE.getEVENT_CMD_MESSAGE());
+        EMMessage notice = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        notice.addBody(new EMCmdMessageBody("im_msg_action_visitor"));
+        notice.setFrom("bob");
+        AIMManager.getInstance().onCmdMessageReceived(Collections.singletonList(notice));
         TextView badge = ((MineFragment) shown((FragmentActivity) main)).getTv_02();
         assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
-        int counted = CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor");
-        assertTrue(counted > visits);
-        assertEquals(String.valueOf(counted), badge.getText().toString());
+        assertEquals(visits + 1, CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor"));
+        assertEquals(String.valueOf(visits + 1), badge.getText().toString());
 
         // a menu row opens its screen
         main.findViewById(R.id.list_item_06).performClick();

@@ -30,8 +30,9 @@ public class StartTest {
         assertNotNull(shown.findViewById(R.id.btn_login));
         assertNotNull(shown.findViewById(R.id.btn_register));
         assertNotNull(shown.findViewById(R.id.tv_agree));
-        // the stand-in's version answer (IsExamine 0) is stored
+        // the stand-in's version answer (IsExamine 0) is stored, with the mall address it names
         assertTrue(AppHost.waitFor(() -> CacheUtil.INSTANCE.getExamine() == 0));
+        assertEquals(AppHost.backend().baseUrl() + "Web/Mall", CacheUtil.INSTANCE.getMallAddress());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.dortavan.imeet.discover;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.app.StaticIMeetCommon;
@@ -37,7 +38,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -47,10 +50,20 @@ public class FeedTest {
         StaticIMeetCommon.Companion.addHeader();
     }
 
-    /** A publishes text and two pictures from the picker; the post reaches the stand-in with both. */
+    /** A publishes text and two pictures from the picker (a tap on the add tile as laid out); the post reaches the stand-in with both. */
     static String publish(String text) throws Exception {
         Activity add = Robolectric.buildActivity(AddDiscoverActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_content)).setText(text);
+        // the picker takes a second opening within 800 ms for a double tap and ignores it: a member is slower between posts
+        AppHost.settle(800);
+        int[] at = new int[2];
+        ((RecyclerView) AppHost.layOut(add.getWindow().getDecorView()).findViewById(R.id.recycler_photo)).getChildAt(0).getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            add.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, at[0] + 10, at[1] + 10, 0));
+        }
+        Intent picker = AppHost.nextStarted();
+        assertNotNull("the add tile opens the picker", picker);
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             File f = new File(add.getCacheDir(), "pick" + i + ".png");
@@ -61,10 +74,7 @@ public class FeedTest {
             m.setCompressPath(f.getPath());
             picked.add(m);
         }
-        Intent result = PictureSelector.putIntentResult(picked);
-        java.lang.reflect.Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        onResult.setAccessible(true);
-        onResult.invoke(add, 1, Activity.RESULT_OK, result);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         add.findViewById(R.id.banner_indicatorId).performClick();
         assertTrue(AppHost.waitFor(add::isFinishing));
         return text;
@@ -92,11 +102,17 @@ public class FeedTest {
     }
 
     @Test
-    public void aPostWithTwoPicturesIsLikedAndCommentedInTheFeedWhileTipAndTranslationWithoutGoldAreRefused() throws Exception {
+    public void aBlankPostIsRefusedAndAPostWithTwoPicturesIsLikedAndCommentedInTheFeedWhileTipAndTranslationWithoutGoldAreRefused() throws Exception {
         AppHost.backend();
-        signIn(Api.signUp("pubA"));
+        signIn(AppHost.signUp("pubA"));
+        // blanks pass the screen's own check; the server's refusal is shown and the screen stays open
+        Activity blank = Robolectric.buildActivity(AddDiscoverActivity.class).setup().get();
+        ((EditText) blank.findViewById(R.id.et_content)).setText("   ");
+        blank.findViewById(R.id.banner_indicatorId).performClick();
+        assertTrue(AppHost.shows(blank, "HTTP 400 Bad Request"));
+        assertFalse(blank.isFinishing());
         String text = publish("Hello from the sea " + System.nanoTime());
-        signIn(Api.signUp("feedB"));
+        signIn(AppHost.signUp("feedB"));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = feed(main);
         assertTrue(AppHost.shows(main, text));
@@ -128,10 +144,10 @@ public class FeedTest {
     @Test
     public void theAuthorDeletesHerPostInMyMoments() throws Exception {
         AppHost.backend();
-        UserInfoResponse author = Api.signUp("moments");
+        UserInfoResponse author = AppHost.signUp("moments");
         signIn(author);
         String mine = publish("Mine " + System.nanoTime());
-        signIn(Api.signUp("others"));
+        signIn(AppHost.signUp("others"));
         String theirs = publish("Theirs " + System.nanoTime());
         signIn(author);
         AppHost host = new AppHost();

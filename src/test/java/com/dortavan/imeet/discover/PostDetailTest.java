@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
@@ -41,9 +40,9 @@ public class PostDetailTest {
     @Test
     public void theDetailListsTheCommentAndTheLikeAndOwnCommentIsDeleted() throws Exception {
         AppHost.backend();
-        FeedTest.signIn(Api.signUp("detA"));
+        FeedTest.signIn(AppHost.signUp("detA"));
         FeedTest.publish("Detail post " + System.nanoTime());
-        UserInfoResponse b = Api.signUp("detB");
+        UserInfoResponse b = AppHost.signUp("detB");
         FeedTest.signIn(b);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = FeedTest.feed(main);

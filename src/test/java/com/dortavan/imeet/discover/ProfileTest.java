@@ -2,8 +2,8 @@ package com.dortavan.imeet.discover;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
@@ -33,11 +33,11 @@ public class ProfileTest {
     @Test
     public void theAuthorsProfileOpensFromTheFeedWithTheirPostsAndAMemberIsLikedAndAnotherBlocked() throws Exception {
         AppHost.backend();
-        UserInfoResponse author = Api.signUp("author");
+        UserInfoResponse author = AppHost.signUp("author");
         FeedTest.signIn(author);
         String text = FeedTest.publish("My first moment " + System.nanoTime());
-        UserInfoResponse third = Api.signUp("third");
-        FeedTest.signIn(Api.signUp("reader"));
+        UserInfoResponse third = AppHost.signUp("third");
+        FeedTest.signIn(AppHost.signUp("reader"));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedTest.row(FeedTest.feed(main), R.id.iv_avatar).performClick();
@@ -46,6 +46,8 @@ public class ProfileTest {
         Activity page = Robolectric.buildActivity(ProfileHomePageActivity.class, open).setup().get();
         assertTrue(AppHost.shows(page, author.getName()));
         assertTrue(AppHost.waitFor(() -> AppHost.withText(AppHost.layOut(page.getWindow().getDecorView()), text) != null));
+        // the post's two pictures show
+        assertEquals(2, ((ViewGroup) FeedTest.row(page.findViewById(R.id.discoverrecyclerview), R.id.nine_grid)).getChildCount());
 
         // upgrade them, report them, their album: each screen opens for this member
         int[] buttons = {R.id.rl_surprise, R.id.tv_report, R.id.iv_right_image};

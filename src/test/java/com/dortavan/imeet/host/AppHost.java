@@ -11,10 +11,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortavan.imeet.app.mvp.ui.activity.SplashActivity;
+import com.dortavan.imeet.base.app.StaticIMeetCommon;
+import com.dortavan.imeet.base.http.HttpCallBack;
+import com.dortavan.imeet.base.http.HttpHelper;
+import com.dortavan.imeet.base.mvp.model.api.BaseResponse;
+import com.dortavan.imeet.base.mvp.model.entity.LoginResponse;
+import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
+import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.stub.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -29,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
     private static BackendServer server;
+    private static int seq;
 
     private ActivityController<? extends Activity> current;
 
@@ -50,6 +59,21 @@ public final class AppHost {
         } finally {
             server = BackendServer.start(port);
         }
+    }
+
+    /** Registers a new member (password "secret") and signs them in as RegisterActivity.signUpSuccess does. */
+    public static UserInfoResponse signUp(String prefix) {
+        backend();
+        String name = prefix + System.currentTimeMillis() % 100000 + ++seq;
+        AtomicReference<UserInfoResponse> got = new AtomicReference<>();
+        HttpHelper.getInstance().register(name, "secret", "1995-05-05", "1", name + "@mail.example", null, new HttpCallBack<BaseResponse<LoginResponse>>() {
+            @Override public void onError(Exception e) { }
+            @Override public void onSuccess(BaseResponse<LoginResponse> r) { got.set(r.getObj().getMember()); }
+        });
+        if (!waitFor(() -> got.get() != null)) throw new AssertionError("sign-up refused");
+        CacheUtil.INSTANCE.setUser(got.get());
+        StaticIMeetCommon.Companion.addHeader();
+        return got.get();
     }
 
     public static Application app() {

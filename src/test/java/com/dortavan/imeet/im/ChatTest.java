@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.dortavan.imeet.base.http.HttpCallBack;
+import com.dortavan.imeet.base.http.HttpHelper;
+import com.dortavan.imeet.base.mvp.model.api.BaseResponse;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.host.AppHost;
@@ -46,9 +49,12 @@ public class ChatTest {
         assertEquals(0, Im.service().getUnReadCountAll(chat));
     }
 
-    /** With no characters, no gold and no membership the server refuses the text: the membership offer shows, nothing is sent. */
+    /**
+     * With no characters, no gold and no membership the server refuses the text: the membership offer shows, nothing is sent.
+     * A member with gold is asked to pay the translation's price, and the text goes once she agrees.
+     */
     @Test
-    public void textRefusedWithoutTranslationAllowanceOffersMembership() {
+    public void textRefusedWithoutTranslationAllowanceOffersMembershipAndAMemberPaysGold() {
         CacheUtil.INSTANCE.setUser(null);
         AppHost host = new AppHost();
         host.launch();
@@ -62,6 +68,20 @@ public class ChatTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(Views.texts(offer.getWindow().getDecorView()).contains(chat.getString(R.string.base_tips_member)));
         assertNull(Im.lastRow(chat, 0, R.id.im_msg_content_tv));
+
+        AppHost.backend().state().giveGold("poorA", 110);
+        boolean[] member = {false};
+        HttpHelper.getInstance().upgradeProcess("s1", "poorA", new HttpCallBack<BaseResponse<String>>() {
+            @Override public void onError(Exception e) { }
+            @Override public void onSuccess(BaseResponse<String> r) { member[0] = r.getCode() == 1; }
+        });
+        assertTrue(AppHost.waitFor(() -> member[0]));
+        type(chat, "Hi");
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing()));
+        android.view.View price = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Views.texts(price).contains(chat.getString(R.string.base_tips_use_gold_trans, "1")));
+        Views.withText(price, chat.getString(R.string.ok)).performClick();
+        assertEquals("Hi", Im.lastRow(chat, 1, R.id.im_msg_content_tv));
     }
 
     /** A's sent message comes back in the server's history; deleted, it leaves the chat and that history. */

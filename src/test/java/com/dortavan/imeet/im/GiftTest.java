@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,7 @@ public class GiftTest {
         shadowOf(chat).receiveResult(asked, 20483, new Intent().putExtra("im_msg_ext_gift_id", "101")
                 .putExtra("im_msg_ext_gift_url", AppHost.backend().baseUrl() + "img/gift/101.png").putExtra("im_msg_ext_gift_name", "Rose"));
         Im.lastRow(chat, 1, R.id.im_msg_time_tv);
-        assertNotNull(Im.list(chat).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_emotion_iv));
+        assertTrue(Im.giftShown(chat));
 
         int gifts = CacheUtil.INSTANCE.getRedCount("im_msg_action_gift");
         Im.service().toIMLogOut();

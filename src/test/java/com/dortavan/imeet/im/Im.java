@@ -2,6 +2,7 @@ package com.dortavan.imeet.im;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,14 @@ final class Im {
         SwipeRefreshLayout loading = chat.findViewById(R.id.im_chat_refresh);
         assertTrue(AppHost.waitFor(() -> !loading.isRefreshing()));
         return chat;
+    }
+
+    /** The gift picture of the chat's first row, laid out at its size and loaded. */
+    static boolean giftShown(Activity chat) {
+        return AppHost.waitFor(() -> {
+            ImageView gift = AppHost.layOut(list(chat)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_emotion_iv);
+            return gift.getWidth() > 0 && gift.getHeight() > 0 && gift.getDrawable() != null;
+        });
     }
 
     static RecyclerView list(Activity chat) {

@@ -51,8 +51,10 @@ public class NoticeTest {
 
         Im.signIn("noticeB");
 
-        assertTrue(AppHost.waitFor(() -> CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor") > visits
-                && CacheUtil.INSTANCE.getRedCount("im_msg_action_praise") > likes));
+        assertTrue(AppHost.waitFor(() -> CacheUtil.INSTANCE.getRedCount("im_msg_action_praise") > likes));
+        // each notice counts once, however many screens are open
+        assertEquals(visits + 1, CacheUtil.INSTANCE.getRedCount("im_msg_action_visitor"));
+        assertEquals(likes + 1, CacheUtil.INSTANCE.getRedCount("im_msg_action_praise"));
         TextView banner = profile.getWindow().getDecorView().findViewById(R.id.tv_top);
         assertEquals("noticeA visited you", banner.getText().toString());
     }

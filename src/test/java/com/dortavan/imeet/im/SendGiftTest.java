@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +67,6 @@ public class SendGiftTest {
         assertEquals(20483, shadowOf(gifts).getResultCode());
         shadowOf(chat).receiveResult(gifts.getIntent(), 20483, shadowOf(gifts).getResultIntent());
         Im.lastRow(chat, 1, R.id.im_msg_time_tv);
-        assertNotNull(Im.list(chat).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_emotion_iv));
+        assertTrue(Im.giftShown(chat));
     }
 }

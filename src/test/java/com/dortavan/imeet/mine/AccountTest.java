@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.helper.PictureSelectorHelper;
@@ -127,7 +126,7 @@ public class AccountTest {
 
     @Test
     public void loginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
-        UserInfoResponse member = Api.signUp("log");
+        UserInfoResponse member = AppHost.signUp("log");
         CacheUtil.INSTANCE.setUser(null);
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.et_user_name, member.getName());
@@ -146,7 +145,8 @@ public class AccountTest {
 
     @Test
     public void logoutFromSettingsSignsOutEverywhere() {
-        UserInfoResponse member = Api.signUp("out");
+        UserInfoResponse member = AppHost.signUp("out");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().get();
         Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.btn_exit).performClick();
         AppHost.clickInDialog(set.getString(R.string.set_out));
@@ -154,5 +154,7 @@ public class AccountTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         assertEquals(LoginActivity.class.getName(), started());
         assertTrue(set.isFinishing());
+        // the signed-out member's main screen closes under the login screen
+        assertTrue(main.isFinishing());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.http.HttpHelper;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
@@ -40,7 +39,7 @@ public class GoldAccountTest {
 
     @Test
     public void theChosenAmountGoesToAnUnpaidCheckoutPageAndTheRecordsAreATapAway() {
-        UserInfoResponse me = Api.signUp("acc");
+        UserInfoResponse me = AppHost.signUp("acc");
         Activity a = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         assertTrue(Me.shows(a, a.getString(R.string.my_gold, me.getGold())));
         ((RadioGroup) a.findViewById(R.id.rg_amount)).check(2);
@@ -55,7 +54,7 @@ public class GoldAccountTest {
 
     @Test
     public void theRecordsListWhatWasSpentAndTheUnpaidOrders() {
-        UserInfoResponse me = Api.signUp("rec");
+        UserInfoResponse me = AppHost.signUp("rec");
         AppHost.backend().state().giveGold(me.getName(), 100);
         Me.call(cb -> HttpHelper.getInstance().upgradeProcess("s1", me.getName(), cb));
         Me.call(cb -> HttpHelper.getInstance().payOrder(me.getName(), "100", "paypal", cb));
@@ -65,13 +64,18 @@ public class GoldAccountTest {
     }
 
     @Test
-    public void aPackageIsRefusedWithoutGoldAndTheRechargeLeadsToTheAccount() {
-        UserInfoResponse me = Api.signUp("tr");
+    public void aPackageIsRefusedWithoutGoldAndTheRechargeLeadsToTheAccountThenBoughtWithGold() {
+        UserInfoResponse me = AppHost.signUp("tr");
         Activity a = Robolectric.buildActivity(MyTranslateActivity.class).setup().get();
         assertTrue(Me.shows(a, "2,000 characters · Starter pack  $1.99"));
         a.findViewById(R.id.btn_buy).performClick();
         Me.inDialog(a.getString(R.string.base_tips_to_recharge));
         assertEquals(MyAccountActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(0, AppHost.backend().state().member(me.getName()).chars);
+
+        // with gold it is bought and the characters left show the new count
+        AppHost.backend().state().giveGold(me.getName(), 20);
+        a.findViewById(R.id.btn_buy).performClick();
+        assertTrue(Me.shows(a, a.getString(R.string.translate_left, "2000")));
     }
 }

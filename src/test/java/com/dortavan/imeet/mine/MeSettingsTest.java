@@ -14,7 +14,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.event.EventConstant;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
@@ -106,7 +105,7 @@ public class MeSettingsTest {
 
     @Test
     public void editProfileSendsEachFieldAndShowsWhatTheServerTook() {
-        UserInfoResponse m = Api.signUp("edit");
+        UserInfoResponse m = AppHost.signUp("edit");
         Activity a = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         assertEquals("1995-05-05", detail(a, R.id.list_item_birthday));
         pick(a, R.id.list_item_height, 69);
@@ -129,7 +128,7 @@ public class MeSettingsTest {
 
     @Test
     public void refusedChangeShowsOperationFailedAndKeepsTheOldValue() {
-        UserInfoResponse m = Api.signUp("refuse");
+        UserInfoResponse m = AppHost.signUp("refuse");
         Activity a = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         sign(a, new String(new char[201]).replace('\0', 'x'));
         assertTrue(AppHost.shows(a, a.getString(R.string.operation_failed)));
@@ -140,7 +139,7 @@ public class MeSettingsTest {
 
     @Test
     public void pickedCountryIsSavedAndShownOnReturn() {
-        UserInfoResponse m = Api.signUp("land");
+        UserInfoResponse m = AppHost.signUp("land");
         ActivityController<UserEditActivity> edit = Robolectric.buildActivity(UserEditActivity.class).setup();
         edit.get().findViewById(R.id.list_item_state).performClick();
         Intent next = AppHost.nextStarted();
@@ -158,7 +157,7 @@ public class MeSettingsTest {
 
     @Test
     public void settingsSwitchesCommentsClearCacheAndRows() throws Exception {
-        UserInfoResponse m = Api.signUp("set");
+        UserInfoResponse m = AppHost.signUp("set");
         SetActivity a = Robolectric.buildActivity(SetActivity.class).setup().get();
         Checkable talk = ((QMUICommonListItemView) a.findViewById(R.id.list_item_talk)).getSwitch();
         assertTrue(AppHost.waitFor(talk::isChecked));  // the stand-in's "0": comments allowed
@@ -195,7 +194,7 @@ public class MeSettingsTest {
 
     @Test
     public void pickedLanguageIsSavedAndBecomesTheAppLocale() {
-        UserInfoResponse m = Api.signUp("lang");
+        UserInfoResponse m = AppHost.signUp("lang");
         Activity a = Robolectric.buildActivity(UpdateLanguageActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_update_language);
         assertEquals("English", list.getItemAtPosition(0));
@@ -214,7 +213,7 @@ public class MeSettingsTest {
 
     @Test
     public void aboutShowsTheVersionOpensTheTermsAndOffersOnlyANewerVersion() {
-        Api.signUp("about");
+        AppHost.signUp("about");
         Activity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals(a.getString(R.string.about_version) + "1.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         int[] rows = {R.id.list_item_about_01, R.id.list_item_about_02, R.id.list_item_about_03};
@@ -243,7 +242,7 @@ public class MeSettingsTest {
 
     @Test
     public void ordersPageLoadsItsUrlAndItsSuccessRefreshesTheMember() {
-        UserInfoResponse m = Api.signUp("order");
+        UserInfoResponse m = AppHost.signUp("order");
         String url = AppHost.backend().baseUrl() + "Web/OrderList?token=" + CacheUtil.INSTANCE.getToken() + "&Member=" + m.getName();
         ARouter.getInstance().build("/mine/OrderActivity").withString("url", url).navigation(AppHost.app());
         Activity a = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted()).setup().get();
@@ -257,7 +256,7 @@ public class MeSettingsTest {
 
     @Test
     public void mallPageCarriesTheMemberAndItsBridgeSharesAndGoesBack() {
-        UserInfoResponse m = Api.signUp("mall");
+        UserInfoResponse m = AppHost.signUp("mall");
         CacheUtil.INSTANCE.setMallAddress(AppHost.backend().baseUrl() + "Web/Mall");
         ARouter.getInstance().build("/mine/MallActivity").navigation(AppHost.app());
         Activity a = Robolectric.buildActivity(MallActivity.class, AppHost.nextStarted()).setup().get();

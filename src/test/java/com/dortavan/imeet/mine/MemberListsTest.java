@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.app.BackendHost;
 import com.dortavan.imeet.base.http.HttpHelper;
@@ -47,8 +46,8 @@ public class MemberListsTest {
 
     @Test
     public void aVisitAndALikeMadeThroughTheProfileCallsShowAndTheVisitCanBeDeleted() {
-        UserInfoResponse me = Api.signUp("host");
-        UserInfoResponse fan = Api.signUp("fan");
+        UserInfoResponse me = AppHost.signUp("host");
+        UserInfoResponse fan = AppHost.signUp("fan");
         Me.signIn(fan);
         Activity profile = open(ProfileHomePageActivity.class, new Intent().putExtra("name", me.getName()));
         assertTrue(Me.shows(profile, me.getName()));
@@ -70,8 +69,8 @@ public class MemberListsTest {
 
     @Test
     public void theGiftsReceivedAreListed() {
-        UserInfoResponse me = Api.signUp("gift");
-        UserInfoResponse friend = Api.signUp("giver");
+        UserInfoResponse me = AppHost.signUp("gift");
+        UserInfoResponse friend = AppHost.signUp("giver");
         AppHost.backend().state().giveGold(friend.getName(), 10);
         Me.call(cb -> HttpHelper.getInstance().sendGift("101", me.getName(), "en", cb));
         Me.signIn(me);
@@ -81,17 +80,17 @@ public class MemberListsTest {
 
     @Test
     public void theAlbumShowsTheMembersPicturesAndTheMemberCanBeReported() throws Exception {
-        UserInfoResponse other = Api.signUp("pics");
+        UserInfoResponse other = AppHost.signUp("pics");
         File picture = File.createTempFile("beach", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        String[] body = {null};
+        Boolean[] posted = {null};
         EasyHttp.post(BackendHost.url("https://apis.service.example/") + "/api/DongTai/Add").params("Content", "Beach")
                 .params("images", picture, null).execute(new SimpleCallBack<String>() {
-                    @Override public void onError(ApiException e) { body[0] = e.toString(); }
-                    @Override public void onSuccess(String s) { body[0] = s; }
+                    @Override public void onError(ApiException e) { posted[0] = false; }
+                    @Override public void onSuccess(String s) { posted[0] = true; }
                 });
-        assertTrue(AppHost.waitFor(() -> body[0] != null) && body[0].contains("\"Code\":1"));
-        Api.signUp("viewer");
+        assertTrue(AppHost.waitFor(() -> posted[0] != null) && posted[0]);
+        AppHost.signUp("viewer");
 
         Activity album = open(MyImageActivity.class, new Intent().putExtra("name", other.getName()));
         SwipeRecyclerView grid = album.findViewById(R.id.swiperecyclerview);

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dortavan.imeet.api.Api;
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.host.AppHost;
@@ -39,7 +38,7 @@ public class UpgradeTest {
 
     @Test
     public void withNoGoldTheUpgradeIsRefusedAndTheRechargeLeadsToTheGoldAccount() {
-        UserInfoResponse me = Api.signUp("vip");
+        UserInfoResponse me = AppHost.signUp("vip");
         Activity a = upgrade(new Intent(), 0, "19.99");
         Me.inDialog(a.getString(R.string.gold_coin));
         Me.inDialog(a.getString(R.string.base_tips_to_recharge));
@@ -49,8 +48,8 @@ public class UpgradeTest {
 
     @Test
     public void payPalOpensTheCheckoutPageOfAnUnpaidOrderForTheNamedMember() {
-        UserInfoResponse friend = Api.signUp("friend");
-        UserInfoResponse me = Api.signUp("buyer");
+        UserInfoResponse friend = AppHost.signUp("friend");
+        UserInfoResponse me = AppHost.signUp("buyer");
         upgrade(new Intent().putExtra("name", friend.getName()), 1, "9.99");
         Me.inDialog("PayPal");
         assertTrue(AppHost.waitFor(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null));
@@ -63,7 +62,7 @@ public class UpgradeTest {
 
     @Test
     public void goldBuysVipButAVipCannotBuySeniorForThemself() {
-        UserInfoResponse me = Api.signUp("gold");
+        UserInfoResponse me = AppHost.signUp("gold");
         state.giveGold(me.getName(), 300);
         Activity a = upgrade(new Intent(), 0, "19.99");
         Me.inDialog(a.getString(R.string.gold_coin));

@@ -72,8 +72,8 @@ abstract class IMeetBaseActivity<P : IPresenter> : BaseActivity<P>(), IMeetBaseI
         // delivers while the activity is active.
         LiveEventBus.get(EventConstant.EVENT_CMD_MESSAGE, CmdMessageEvent::class.java).observe(this, Observer { event ->
             var message = ""
-            // Unrecognised actions return early, so they neither raise the red count nor show a
-            // snackbar.
+            // Unrecognised actions return early, so they show no snackbar. The red count is raised
+            // once where the notice is received (AIMManager), not in every open screen.
             when {
                 "im_msg_action_visitor" == (event.action) -> {
                     message = event.name + getString(R.string.cmd_message_01)
@@ -95,9 +95,6 @@ abstract class IMeetBaseActivity<P : IPresenter> : BaseActivity<P>(), IMeetBaseI
                 }
                 else -> return@Observer
             }
-            // Counted once per recognised event, keyed by the action string, before the snackbar
-            // is built.
-            CacheUtil.addRedCount(event.action)
             val easySnackBarView = EasySnackBar.convertToContentView(
                 this.window.decorView,
                 R.layout.layout_custom

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dortavan.imeet.app.event.CmdMessageEvent;
 import com.dortavan.imeet.base.event.EventConstant;
+import com.dortavan.imeet.base.utils.CacheUtil;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
@@ -70,6 +71,7 @@ public class AIMManager implements EMMessageListener {
                     LiveEventBus.get(EventConstant.INSTANCE.getEVENT_MESSAGE()).post(packet);
                 }
             } else {
+                CacheUtil.INSTANCE.addRedCount(action);
                 new CmdMessageEvent(message.getStringAttribute("im_msg_ext_id", ""),
                         message.getStringAttribute("im_chat_msg_ext_mine_username", message.getFrom()),
                         message.getStringAttribute("im_chat_msg_ext_mine_avatar", ""), action)

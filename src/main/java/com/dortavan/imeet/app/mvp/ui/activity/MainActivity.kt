@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dortavan.imeet.app.R
 import com.dortavan.imeet.app.di.component.DaggerMainActivityComponent
 import com.dortavan.imeet.app.di.module.MainActivityModule
+import com.dortavan.imeet.app.event.LoginFreshEvent
 import com.dortavan.imeet.app.mvp.contract.MainActivityContract
 import com.dortavan.imeet.app.mvp.presenter.MainActivityPresenter
 import com.dortavan.imeet.base.base.IMeetBaseActivity
@@ -55,6 +56,8 @@ class MainActivity : IMeetBaseActivity<MainActivityPresenter>(), MainActivityCon
         }
         selectTab(0)
         LiveEventBus.get<Any>(EventConstant.EVENT_MESSAGE).observe(this, Observer { showUnread() })
+        // A sign-out opens the login screen: the signed-out member's main screen closes under it.
+        LiveEventBus.get(EventConstant.EVENT_LOGIN, LoginFreshEvent::class.java).observe(this, Observer { if (!it.login) killMyself() })
     }
 
     override fun onResume() {

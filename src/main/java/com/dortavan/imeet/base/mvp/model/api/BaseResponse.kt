@@ -11,11 +11,11 @@ open class BaseResponse<T> (
     @SerializedName("Code") var code: Int,
     var errorMsg: String
 ) : Serializable{
+    fun getObj(): T = obj
+
     /**
      * Only Code 1 means success; every other value is a failure.
      */
-    fun getObj(): T = obj
-
     fun isSucces(): Boolean {
         return code == 1
     }

@@ -390,6 +390,8 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.like, 0, 0)
         }
         tv_name.setText(response.memberInfo.name)
+        // Posts with pictures take view type 1, as the friends circle sets them.
+        response.dongTaiList.forEach { if (it.imgs.isNotEmpty()) it.viewType = 1 }
         mFriendCircleAdapter.setFriendCircleBeans(response.dongTaiList)
         adapter.setNewData(response.imgList)
         // fileList is filled in the same order as imgList, so a click position in the adapter is

@@ -93,11 +93,13 @@ class DiscoverFragment :
                 ARouter.getInstance().build("/discover/FriendsCircleFragment")
                     .withInt("type", 0).navigation() as Fragment
             )
-            (ARouter.getInstance().build("/encounter/EmcounterCardFragment").navigation() as Fragment?)
-                ?.let { fragments.add(it) }
+            fragments.add(
+                ARouter.getInstance().build("/encounter/EmcounterCardFragment").navigation() as Fragment
+            )
 
-            (ARouter.getInstance().build("/encounter/SquareFragment").navigation() as Fragment?)
-                ?.let { fragments.add(it) }
+            fragments.add(
+                ARouter.getInstance().build("/encounter/SquareFragment").navigation() as Fragment
+            )
         } else {
             mDataList = arrayListOf(
                 getString(R.string.discover),
@@ -107,14 +109,13 @@ class DiscoverFragment :
                 ARouter.getInstance().build("/discover/FriendsCircleFragment")
                     .withInt("type", 0).navigation() as Fragment
             )
-            (ARouter.getInstance().build("/encounter/EmcounterCardFragment").navigation() as Fragment?)
-                ?.let { fragments.add(it) }
+            fragments.add(
+                ARouter.getInstance().build("/encounter/EmcounterCardFragment").navigation() as Fragment
+            )
 
         }
 
 
-        // A tab whose fragment route is not in the app is left out.
-        mDataList = mDataList.take(fragments.size)
         pagerAdapter = ViewPagerAdapter(childFragmentManager, fragments)
         // requireView() needs initData to run after initView has returned the view; called
         // earlier, it throws IllegalStateException.

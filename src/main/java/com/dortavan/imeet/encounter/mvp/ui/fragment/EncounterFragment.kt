@@ -17,10 +17,6 @@ import com.jess.arms.di.component.AppComponent
  */
 class EncounterFragment : IMeetBaseFragment<EncounterPresenter>(), EncounterContract.View {
 
-    companion object {
-        fun newInstance(): EncounterFragment = EncounterFragment()
-    }
-
     override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerEncounterComponent //如找不到该类,请编译一下项目
             .builder()

@@ -79,6 +79,7 @@ class MyTranslateActivity : IMeetBaseActivity<IPresenter>() {
                 hideLoading()
                 when (bean.code) {
                     1 -> {
+                        tv_chars.text = getString(R.string.translate_left, bean.obj)
                         BaseEvent().post(EventConstant.EVENT_UPDATE_USER)
                         showMessage(getString(R.string.buy_success))
                     }

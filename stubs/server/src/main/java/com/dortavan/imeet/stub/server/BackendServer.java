@@ -23,7 +23,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -223,6 +222,8 @@ public final class BackendServer {
 
     static Map<String, Object> okPage(List<?> all, Req r) { return ok(page(all, r.page())); }
 
+    static Raw text(int status, String body) { return new Raw(status, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8)); }
+
     // ---- parameters ----
     static String decode(String s, boolean plus) {
         try {
@@ -383,11 +384,5 @@ public final class BackendServer {
                     + "<p>Payments are not available in this stand-in; the order stays unpaid.</p>"
                     + "<button onclick=\"window.androidApp&&androidApp.fail()\">Cancel</button>");
         });
-    }
-
-    static <T> List<T> sorted(List<T> in, Comparator<T> c) {
-        List<T> out = new ArrayList<>(in);
-        out.sort(c);
-        return out;
     }
 }

@@ -48,13 +48,14 @@ final class ContentApi {
             Post p = new Post();
             p.content = r.raw("Content").trim();
             for (BackendServer.Part f : r.files("images")) p.imgs.add(s.storeFile(f));
-            if (p.content.isEmpty() && p.imgs.isEmpty()) return fail(2, "Write something or add a picture");
-            if (p.imgs.size() > 9) return fail(2, "At most 9 pictures");
-            p.id = s.id(); p.author = r.me.name; p.lat = r.s("jingdu"); p.lon = r.s("weidu");
+            // AddDiscoverActivity shows the body as it comes and takes any 2xx as posted: plain text, refusals as HTTP 400
+            if (p.content.isEmpty() && p.imgs.isEmpty()) return BackendServer.text(400, "Write something or add a picture");
+            if (p.imgs.size() > 9) return BackendServer.text(400, "At most 9 pictures");
+            p.id = s.id(); p.author = r.me.name; p.lon = r.s("jingdu"); p.lat = r.s("weidu");
             p.zhAddr = join(r.s("ZhCountry"), r.s("ZhProvince"), r.s("ZhCity"));
             p.enAddr = join(r.s("EnCity"), r.s("EnProvince"), r.s("EnCountry"));
             s.posts.add(p);
-            return BackendServer.env(p.id, 1, "Posted");
+            return BackendServer.text(200, "Posted");
         });
         b.route("/api/DongTai/Delete", false, r -> {
             Post p = post(s, r.s("ItemId"));
@@ -135,12 +136,11 @@ final class ContentApi {
         return java.util.Arrays.stream(parts).filter(x -> !x.isEmpty()).collect(Collectors.joining(" "));
     }
 
-    /** The translation gate as an answer (Obj = the text the confirmation dialog shows for code 2). */
+    /** The translation gate as an answer (Obj = the gold amount the confirmation dialog shows for code 2). */
     private static Map<String, Object> gate(State s, Member m, String text) {
         int code = s.transGate(m, text);
-        String[] msg = {"Translation needs a membership", "", "Translating this costs " + s.transCost(text) + " gold",
-                "Buy a translation package to translate", "Not enough gold: please recharge"};
-        return code == 1 ? ok(null) : code == 2 ? BackendServer.env(msg[2], 2, "") : fail(code, msg[code]);
+        String[] msg = {"Translation needs a membership", "", "", "Buy a translation package to translate", "Not enough gold: please recharge"};
+        return code == 1 ? ok(null) : code == 2 ? BackendServer.env(String.valueOf(s.transCost(text)), 2, "") : fail(code, msg[code]);
     }
 
     // ---- gifts and translation packages ----

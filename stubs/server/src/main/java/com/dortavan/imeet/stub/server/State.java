@@ -141,10 +141,6 @@ public final class State {
 
     public synchronized void giveCharacters(String name, long chars) { need(name).chars += chars; }
 
-    public synchronized void setLevel(String name, int level) { need(name).level = level; }
-
-    public synchronized void setStaff(String name, boolean staff) { need(name).staff = staff; }
-
     public static String tokenFor(String name) { return md5(name + SALT); }
 
     private Member need(String name) {
@@ -295,7 +291,7 @@ public final class State {
                 "MoodId", null, "WbId", null);
     }
 
-    /** FriendCircleBean (key names chosen here: the class is missing from the app). */
+    /** A post as the app's FriendCircleBean (base/mvp/model/entity) reads it. */
     Map<String, Object> post(Post p, Member viewer) {
         Member a = member(p.author);
         boolean zh = viewer != null && viewer.language.startsWith("zh");
@@ -305,7 +301,7 @@ public final class State {
                 "displayHeader", a == null ? "" : avatar(a), "gender", a != null && a.male, "level", a == null ? 0 : a.level,
                 "countryImg", a == null ? "" : flag(a), "content", p.content,
                 "tranContent", viewer == null ? null : p.trans.get(viewer.name), "imgs", imgs, "addTime", time(p.time),
-                "timeStamp", p.time, "address", zh ? p.zhAddr : p.enAddr, "jingdu", p.lat, "weidu", p.lon,
+                "timeStamp", p.time, "address", zh ? p.zhAddr : p.enAddr, "jingdu", p.lon, "weidu", p.lat,
                 "isLike", viewer != null && p.likes.containsKey(viewer.name) ? 1 : 0, "likeCount", p.likes.size(),
                 "pingLunCount", (int) comments.stream().filter(c -> c.post.equals(p.id)).count(), "daShangCount", p.rewards);
     }
