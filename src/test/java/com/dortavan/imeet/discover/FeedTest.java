@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
-import com.dortavan.imeet.base.app.StaticIMeetCommon;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
-import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
 import com.dortavan.imeet.discover.mvp.ui.fragment.FriendsCircleFragment;
 import com.dortavan.imeet.host.AppHost;
@@ -44,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
-
-    static void signIn(UserInfoResponse m) {
-        CacheUtil.INSTANCE.setUser(m);
-        StaticIMeetCommon.Companion.addHeader();
-    }
 
     /** A publishes text and two pictures from the picker (a tap on the add tile as laid out); the post reaches the stand-in with both. */
     static String publish(String text) throws Exception {
@@ -104,7 +97,7 @@ public class FeedTest {
     @Test
     public void aBlankPostIsRefusedAndAPostWithTwoPicturesIsLikedAndCommentedInTheFeedWhileTipAndTranslationWithoutGoldAreRefused() throws Exception {
         AppHost.backend();
-        signIn(AppHost.signUp("pubA"));
+        AppHost.signUp("pubA");
         // blanks pass the screen's own check; the server's refusal is shown and the screen stays open
         Activity blank = Robolectric.buildActivity(AddDiscoverActivity.class).setup().get();
         ((EditText) blank.findViewById(R.id.et_content)).setText("   ");
@@ -112,7 +105,7 @@ public class FeedTest {
         assertTrue(AppHost.shows(blank, "HTTP 400 Bad Request"));
         assertFalse(blank.isFinishing());
         String text = publish("Hello from the sea " + System.nanoTime());
-        signIn(AppHost.signUp("feedB"));
+        AppHost.signUp("feedB");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = feed(main);
         assertTrue(AppHost.shows(main, text));
@@ -145,11 +138,10 @@ public class FeedTest {
     public void theAuthorDeletesHerPostInMyMoments() throws Exception {
         AppHost.backend();
         UserInfoResponse author = AppHost.signUp("moments");
-        signIn(author);
         String mine = publish("Mine " + System.nanoTime());
-        signIn(AppHost.signUp("others"));
+        AppHost.signUp("others");
         String theirs = publish("Theirs " + System.nanoTime());
-        signIn(author);
+        AppHost.signIn(author);
         AppHost host = new AppHost();
         Activity main = host.launch();
         AppHost.withText(main.getWindow().getDecorView(), main.getString(R.string.main_tab_mine)).performClick();

@@ -40,10 +40,9 @@ public class PostDetailTest {
     @Test
     public void theDetailListsTheCommentAndTheLikeAndOwnCommentIsDeleted() throws Exception {
         AppHost.backend();
-        FeedTest.signIn(AppHost.signUp("detA"));
+        AppHost.signUp("detA");
         FeedTest.publish("Detail post " + System.nanoTime());
         UserInfoResponse b = AppHost.signUp("detB");
-        FeedTest.signIn(b);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = FeedTest.feed(main);
         FeedTest.row(list, R.id.tv_praise).performClick();

@@ -34,10 +34,9 @@ public class ProfileTest {
     public void theAuthorsProfileOpensFromTheFeedWithTheirPostsAndAMemberIsLikedAndAnotherBlocked() throws Exception {
         AppHost.backend();
         UserInfoResponse author = AppHost.signUp("author");
-        FeedTest.signIn(author);
         String text = FeedTest.publish("My first moment " + System.nanoTime());
         UserInfoResponse third = AppHost.signUp("third");
-        FeedTest.signIn(AppHost.signUp("reader"));
+        AppHost.signUp("reader");
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedTest.row(FeedTest.feed(main), R.id.iv_avatar).performClick();

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dortavan.imeet.base.app.StaticIMeetCommon;
 import com.dortavan.imeet.base.http.HttpCallBack;
 import com.dortavan.imeet.base.http.HttpHelper;
 import com.dortavan.imeet.base.mvp.model.api.BasePagerResponse;
@@ -14,7 +13,6 @@ import com.dortavan.imeet.base.mvp.model.api.BaseResponse;
 import com.dortavan.imeet.base.mvp.model.entity.LikeResponse;
 import com.dortavan.imeet.base.mvp.model.entity.LoginResponse;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
-import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.base.utils.EncryptUtils;
 import com.dortavan.imeet.host.AppHost;
 
@@ -65,8 +63,7 @@ final class Meet {
     static void signIn(UserInfoResponse member) {
         MessageService im = (MessageService) ARouter.getInstance().build("/message/service/MessageInfoService").navigation();
         im.toIMLogOut();
-        CacheUtil.INSTANCE.setUser(member);
-        StaticIMeetCommon.Companion.addHeader();
+        AppHost.signIn(member);
         im.toIMLogin(member.getName(), EncryptUtils.encryptMD5ToString(member.getName()));
     }
 

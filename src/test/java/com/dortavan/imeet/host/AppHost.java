@@ -71,9 +71,14 @@ public final class AppHost {
             @Override public void onSuccess(BaseResponse<LoginResponse> r) { got.set(r.getObj().getMember()); }
         });
         if (!waitFor(() -> got.get() != null)) throw new AssertionError("sign-up refused");
-        CacheUtil.INSTANCE.setUser(got.get());
-        StaticIMeetCommon.Companion.addHeader();
+        signIn(got.get());
         return got.get();
+    }
+
+    /** Makes the member the one signed in, as the app's login does: its cache and request headers. */
+    public static void signIn(UserInfoResponse member) {
+        CacheUtil.INSTANCE.setUser(member);
+        StaticIMeetCommon.Companion.addHeader();
     }
 
     public static Application app() {

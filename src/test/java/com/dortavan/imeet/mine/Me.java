@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dortavan.imeet.base.app.StaticIMeetCommon;
 import com.dortavan.imeet.base.http.HttpCallBack;
-import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
-import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.host.AppHost;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -16,14 +13,9 @@ import java.util.function.Consumer;
 
 import static org.junit.Assert.assertTrue;
 
-/** What the Me screen tests share: signing in as the app does, calls made as another member, laying out and dialogs. */
+/** What the Me screen tests share: calls made as another member, laying out and dialogs. */
 final class Me {
     private Me() {
-    }
-
-    static void signIn(UserInfoResponse member) {
-        CacheUtil.INSTANCE.setUser(member);
-        StaticIMeetCommon.Companion.addHeader();
     }
 
     /** Runs one HttpHelper call and waits for its answer. */

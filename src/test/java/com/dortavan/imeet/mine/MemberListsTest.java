@@ -48,12 +48,12 @@ public class MemberListsTest {
     public void aVisitAndALikeMadeThroughTheProfileCallsShowAndTheVisitCanBeDeleted() {
         UserInfoResponse me = AppHost.signUp("host");
         UserInfoResponse fan = AppHost.signUp("fan");
-        Me.signIn(fan);
+        AppHost.signIn(fan);
         Activity profile = open(ProfileHomePageActivity.class, new Intent().putExtra("name", me.getName()));
         assertTrue(Me.shows(profile, me.getName()));
         profile.findViewById(R.id.tv_like).performClick();
         assertTrue(Me.shows(profile, profile.getString(R.string.praise_success)));
-        Me.signIn(me);
+        AppHost.signIn(me);
 
         Activity visitors = open(MyFollowListActivity.class, new Intent().putExtra("type", 1));
         assertTrue(Me.shows(visitors, fan.getName()));
@@ -73,7 +73,7 @@ public class MemberListsTest {
         UserInfoResponse friend = AppHost.signUp("giver");
         AppHost.backend().state().giveGold(friend.getName(), 10);
         Me.call(cb -> HttpHelper.getInstance().sendGift("101", me.getName(), "en", cb));
-        Me.signIn(me);
+        AppHost.signIn(me);
         Activity a = open(MyGiftListActivity.class, new Intent());
         assertTrue(Me.shows(a, "Rose"));
     }

@@ -71,7 +71,7 @@ public class UpgradeTest {
         assertEquals(100, state.member(me.getName()).gold);
 
         me.setLevel(2);
-        Me.signIn(me);
+        AppHost.signIn(me);
         Activity senior = upgrade(new Intent(), 1, "9.99");
         Me.inDialog(a.getString(R.string.gold_coin));
         assertTrue(AppHost.shows(senior, a.getString(R.string.no_buy_service)));

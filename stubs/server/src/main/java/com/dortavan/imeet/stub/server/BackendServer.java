@@ -198,7 +198,7 @@ public final class BackendServer {
         if (r.path.startsWith("/img/")) return image(r.path.substring(5));
         Route rt = routes.get(r.path);
         if (rt == null) return r.path.startsWith("/api/") ? fail(0, "Unknown endpoint " + r.path)
-                : new Raw(404, "text/plain; charset=utf-8", ("Not found: " + r.path).getBytes(StandardCharsets.UTF_8));
+                : text(404, "Not found: " + r.path);
         synchronized (state) {
             r.me = state.auth(r.headers.getFirst("Member"), r.headers.getFirst("Token"));
             if (!rt.open && r.me == null) return fail(0, "Not signed in: missing or invalid Member/Token headers");
