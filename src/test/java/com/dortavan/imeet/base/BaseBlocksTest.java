@@ -31,6 +31,7 @@ import com.dortavan.imeet.base.utils.html.CustomerTagHandler_1;
 import com.dortavan.imeet.base.utils.html.HtmlParser;
 import com.dortavan.imeet.base.weight.CollectView;
 import com.dortavan.imeet.commonsdk.utils.CacheDataManager;
+import com.dortavan.imeet.commonres.helper.TipDialogHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,5 +182,15 @@ public class BaseBlocksTest {
         assertEquals(20, sizes[0].getSize());
         assertEquals(2, text.getSpanEnd(sizes[0]));
         assertEquals(2, text.getSpans(0, text.length(), ForegroundColorSpan.class).length);
+    }
+
+    /** Two requests under way each show the loading tip; once it is hidden none stays on screen. */
+    @Test
+    public void loadingShownTwiceIsGoneOnceHidden() {
+        Activity a = activity();
+        TipDialogHelper.Companion.getInstance().showNetLoading(a);
+        TipDialogHelper.Companion.getInstance().showNetLoading(a);
+        TipDialogHelper.Companion.getInstance().hideNetLoading();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
     }
 }

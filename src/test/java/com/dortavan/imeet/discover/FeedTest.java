@@ -1,8 +1,11 @@
 package com.dortavan.imeet.discover;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
+import com.dortavan.imeet.base.mvp.model.entity.FriendCircleBean;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.discover.mvp.ui.activity.AddDiscoverActivity;
 import com.dortavan.imeet.discover.mvp.ui.fragment.FriendsCircleFragment;
@@ -23,6 +27,9 @@ import com.dortavan.imeet.mine.mvp.ui.activity.MyTrendsListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +135,15 @@ public class FeedTest {
         tip.findViewById(R.id.ok).performClick();
         assertTrue(AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != tip
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message01) != null));
+        // a tip that cannot reach the server is told as failed
+        row(list, R.id.tv_reward).performClick();
+        AppHost.settle(200);
+        android.app.Dialog unsent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) unsent.findViewById(R.id.et_content)).setText("5");
+        AppHost.withBackendDown(() -> {
+            unsent.findViewById(R.id.ok).performClick();
+            assertTrue(AppHost.shows(main, main.getString(R.string.request_fail)));
+        });
 
         row(list, R.id.tv_translate).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -164,5 +181,46 @@ public class FeedTest {
         // gone from the stand-in too: the author's list comes back empty
         Activity again = org.robolectric.Robolectric.buildActivity(MyTrendsListActivity.class).setup().get();
         assertTrue(AppHost.shows(again, again.getString(R.string.loadsir_empty)));
+        // a post made meanwhile elsewhere shows once the empty list is tapped
+        String later = "Later " + System.nanoTime();
+        AtomicReference<String> posted = new AtomicReference<>();
+        EasyHttp.post(AppHost.backend().baseUrl() + "api/DongTai/Add").params("Content", later).execute(new SimpleCallBack<String>() {
+            @Override public void onError(ApiException e) { }
+            @Override public void onSuccess(String answer) { posted.set(answer); }
+        });
+        assertTrue(AppHost.waitFor(() -> posted.get() != null));
+        again.findViewById(R.id.loadsir_empty).performClick();
+        assertTrue(AppHost.shows(again, later));
+    }
+
+    /** The answers to a like, a comment and a tip come after a refresh left the list without their row: they are still told. */
+    @Test
+    public void answersForARowTheRefreshedListNoLongerHasAreStillTold() throws Exception {
+        AppHost.backend();
+        UserInfoResponse author = AppHost.signUp("gone");
+        publish("Tip me " + System.nanoTime());
+        UserInfoResponse fan = AppHost.signUp("fan");
+        AppHost.backend().state().giveGold(fan.getName(), 10);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        feed(main);
+        FriendsCircleFragment circle = circle(((FragmentActivity) main).getSupportFragmentManager());
+        List<FriendCircleBean> posts = circle.getMFriendCircleAdapter().getmFriendCircleBeans();
+        int gone = posts.size();
+        circle.praise(true, gone, author.getName());
+        circle.addTalk("Nice", gone, author.getName());
+        circle.sendReward("1", posts.get(0).getId(), author.getName(), gone);
+        assertTrue(AppHost.shows(main, main.getString(R.string.reward_success)));
+    }
+
+    /** Asked for the place of a new post with every location provider off, the screen tells it failed. */
+    @Test
+    public void withEveryProviderOffThePlaceIsToldAsFailed() {
+        AppHost.signUp("place");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager places = (LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : places.getAllProviders()) shadowOf(places).setProviderEnabled(provider, false);
+        Activity add = Robolectric.buildActivity(AddDiscoverActivity.class).setup().get();
+        add.findViewById(R.id.tv_address).performClick();
+        assertTrue(AppHost.shows(add, add.getString(R.string.operation_failed)));
     }
 }

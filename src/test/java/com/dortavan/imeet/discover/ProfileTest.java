@@ -72,4 +72,18 @@ public class ProfileTest {
         assertTrue(AppHost.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 again.getString(R.string.discover_unshield_confirm)) != null);
     }
+
+    /** Shielding waits, as liking does, for the profile, which does not come while the server is down. */
+    @Test
+    public void shieldBeforeTheProfileCameAsksNothing() {
+        UserInfoResponse other = AppHost.signUp("unseen");
+        AppHost.signUp("early");
+        AppHost.withBackendDown(() -> {
+            Activity page = Robolectric.buildActivity(ProfileHomePageActivity.class, new Intent().putExtra("name", other.getName())).setup().get();
+            AppHost.settle(300);
+            page.findViewById(R.id.tv_shield).performClick();
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(shown == null || AppHost.withText(shown.getWindow().getDecorView(), page.getString(R.string.block_user_Tip)) == null);
+        });
+    }
 }

@@ -90,4 +90,21 @@ public class EncounterCardTest {
         assertTrue(Meet.likersOf(named(liked)).contains(me.getName()));
         assertFalse(Meet.likersOf(named(passed)).contains(me.getName()));
     }
+
+    /** Swipes quicker than the answers ask for the next page once, and leaving before the delayed redraws run is safe. */
+    @Test
+    public void theLastCardsSwipedAwayAskForTheNextPageOnceAndLeavingThenIsSafe() throws Exception {
+        Meet.member("lastA", "1990-01-01", "2", null);
+        Meet.member("lastB", "1992-01-01", "2", null);
+        Meet.member("lastMe", "1991-01-01", "1", null);
+        EmcounterCardFragment cards = (EmcounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
+        CardAdapter adapter = cards.adapter;
+        assertTrue(AppHost.waitFor(() -> adapter.getData().size() >= 2));
+        while (!adapter.getData().isEmpty()) swipe(cards, ItemTouchHelper.LEFT);
+        assertTrue(AppHost.waitFor(() -> cards.getPageNo() > 2));
+        AppHost.settle(500);
+        assertEquals(3, cards.getPageNo());
+        cards.getParentFragmentManager().beginTransaction().remove(cards).commitNow();
+        Meet.run(3100);
+    }
 }

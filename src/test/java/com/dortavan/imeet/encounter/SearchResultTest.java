@@ -34,8 +34,8 @@ public class SearchResultTest {
         String key = "r" + System.nanoTime() % 1_000_000;
         UserInfoResponse her = Meet.member(key, "1990-01-01", "2", null);
         UserInfoResponse me = Meet.member("finder", "1990-01-01", "1", null);
-        ARouter.getInstance().build("/encounter/SearchResultActivity").withString("searchKey", key).withInt("gender", 0)
-                .withString("ageStart", "").withString("ageEnd", "").withString("country", "").navigation();
+        // no age or country filter: those extras are left out
+        ARouter.getInstance().build("/encounter/SearchResultActivity").withString("searchKey", key).withInt("gender", 0).navigation();
         Intent intent = AppHost.nextStarted();
         SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         assertTrue(AppHost.waitFor(() -> a.ariticleAdapter.getData().size() == 1));

@@ -16,14 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallShareTest {
 
     /** What AndroidInterface.shareChat does when the mall page shares a product. */
-    private static void share() {
+    private static void share(String url) {
         ShareEntity product = new ShareEntity();
-        product.setUrl(AppHost.backend().baseUrl() + "Web/Mall?item=7");
+        product.setUrl(url);
         product.setTitle("Rose vase");
         product.setImgUrl("");
         product.setPrice("9.99");
@@ -41,13 +42,35 @@ public class MallShareTest {
         UserInfoResponse b = Im.member("mallB");
         Im.signIn("mallA");
         Activity chat = Im.openChat(host, b);
-        share();
+        share(AppHost.backend().baseUrl() + "Web/Mall?item=7");
         assertEquals("$9.99", Im.lastRow(chat, 1, R.id.tv_price));
 
         AppHost.settle(1000);
         chat = Im.openChat(host, b);
         AppHost.settle(1000);
         assertEquals("Rose vase", Im.lastRow(chat, 1, R.id.tv_title));
+    }
+
+    /** A tap opens the mall's own link with the member's token, and a link elsewhere as it came. */
+    @Test
+    public void onlyTheMallsOwnLinkOpensWithTheMembersToken() {
+        CacheUtil.INSTANCE.setUser(null);
+        AppHost host = new AppHost();
+        host.launch();
+        Im.member("shopA");
+        UserInfoResponse b = Im.member("shopB");
+        Im.signIn("shopA");
+        Activity chat = Im.openChat(host, b);
+        share(AppHost.backend().baseUrl() + "Web/Mall?item=7");
+        assertTrue(tapShop(chat, 1).startsWith(AppHost.backend().baseUrl() + "Web/Mall?item=7&token=" + CacheUtil.INSTANCE.getToken() + "&Member="));
+        share("http://shop.elsewhere.example/p?item=8");
+        assertEquals("http://shop.elsewhere.example/p?item=8", tapShop(chat, 2));
+    }
+
+    private static String tapShop(Activity chat, int rows) {
+        Im.lastRow(chat, rows, R.id.tv_price);
+        Im.list(chat).findViewHolderForAdapterPosition(rows - 1).itemView.findViewById(R.id.im_msg_container).performClick();
+        return AppHost.nextStarted().getStringExtra("url");
     }
 
     /** A message the server could not keep (it was down) is kept when the chat opens again. */
@@ -62,7 +85,7 @@ public class MallShareTest {
         Activity chat = Im.openChat(host, b);
         AppHost.settle(500);
         AppHost.withBackendDown(() -> {
-            share();
+            share(AppHost.backend().baseUrl() + "Web/Mall?item=7");
             AppHost.settle(500);
         });
         Im.member("keepA");

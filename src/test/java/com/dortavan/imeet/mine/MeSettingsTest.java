@@ -214,7 +214,8 @@ public class MeSettingsTest {
     @Test
     public void aboutShowsTheVersionOpensTheTermsAndOffersOnlyANewerVersion() {
         AppHost.signUp("about");
-        Activity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+        Activity a = about.get();
         assertEquals(a.getString(R.string.about_version) + "1.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         int[] rows = {R.id.list_item_about_01, R.id.list_item_about_02, R.id.list_item_about_03};
         String[] pages = {"Home/Terms", "Home/Privacy_Policy", "Home/TERMS_OF_SERVICE"};
@@ -238,6 +239,12 @@ public class MeSettingsTest {
         Intent store = AppHost.nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.dortavan.imeet.app", store.getDataString());
+        // the offer, shown again, outlives the screen being rebuilt (a rotation); OK then only closes it
+        a.findViewById(R.id.list_item_about_04).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Version 1: first release.") != null));
+        about.recreate();
+        AppHost.clickInDialog(a.getString(R.string.ok));
+        assertEquals(null, AppHost.nextStarted());
     }
 
     @Test
@@ -252,6 +259,8 @@ public class MeSettingsTest {
         LiveEventBus.get(EventConstant.INSTANCE.getEVENT_UPDATE_USER()).observeForever(e -> got[0] = e);
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("androidApp")).success();
         assertTrue(AppHost.waitFor(() -> a.isFinishing() && got[0] != null));
+        // opened without an address, the page still opens
+        assertFalse(Robolectric.buildActivity(OrderActivity.class).setup().get().isFinishing());
     }
 
     @Test

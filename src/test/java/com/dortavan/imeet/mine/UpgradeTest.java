@@ -3,6 +3,7 @@ package com.dortavan.imeet.mine;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortavan.imeet.app.R;
@@ -11,6 +12,7 @@ import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyAccountActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.MyUpgradeActivity;
 import com.dortavan.imeet.mine.mvp.ui.activity.WebActivity;
+import com.dortavan.imeet.mine.mvp.ui.fragment.UpgradeFragment;
 import com.dortavan.imeet.stub.server.State;
 
 import org.junit.Test;
@@ -76,5 +78,16 @@ public class UpgradeTest {
         Me.inDialog(a.getString(R.string.gold_coin));
         assertTrue(AppHost.shows(senior, a.getString(R.string.no_buy_service)));
         assertEquals(100, state.member(me.getName()).gold);
+    }
+
+    /** A kind of plan the server answers with none of shows an empty list. */
+    @Test
+    public void aKindWithoutPlansShowsNone() {
+        AppHost.signUp("noplans");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UpgradeFragment plans = UpgradeFragment.Companion.newInstance("2");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plans).commitNow();
+        AppHost.settle(1000);
+        assertEquals(0, plans.getMAdapter02().getData().size());
     }
 }

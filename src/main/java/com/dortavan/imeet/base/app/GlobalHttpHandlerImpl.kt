@@ -32,9 +32,10 @@ class GlobalHttpHandlerImpl constructor(val context: Context) : GlobalHttpHandle
 
     override fun onHttpRequestBefore(chain: Interceptor.Chain, request: Request): Request {
         // Login data is read on every request, so a new token applies to the next call. addHeader
-        // appends, so a header already present ends up with two values.
+        // appends, so a header already present ends up with two values. The cookie cached from the
+        // login response goes along when there is one.
         return if (CacheUtil.isLogin) {
-            CacheUtil.getCookie()
+            val cookie = CacheUtil.getCookie()
             val request = chain.request()
                 .newBuilder()
                 .addHeader("Member", CacheUtil.getUser().getName())
@@ -44,6 +45,7 @@ class GlobalHttpHandlerImpl constructor(val context: Context) : GlobalHttpHandle
                 )
                 .addHeader("Version", AppUtils.getAppVersionCode().toString())
                 .addHeader("Token", CacheUtil.getToken())
+                .apply { if (!cookie.isNullOrEmpty()) addHeader("Cookie", cookie) }
                 .build()
             request
         } else {

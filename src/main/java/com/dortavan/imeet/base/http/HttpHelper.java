@@ -256,7 +256,7 @@ public class HttpHelper {
         EasyHttp.post(MapUtils.getAppendUrl(BASE_URL + "/api/DongTai/DaShang", map)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                callBack.onError(e);
             }
 
             @Override
@@ -1550,8 +1550,8 @@ public class HttpHelper {
         });
     }
     /**
-     * Downloads url into savePath under saveName. callBack receives only the path reported on
-     * completion.
+     * Downloads url into savePath under saveName. callBack receives the path reported on
+     * completion, or the error.
      */
     public void downLoad(String url,String savePath,String saveName,final HttpCallBack<String> callBack){
         EasyHttp.downLoad(url)
@@ -1577,6 +1577,7 @@ public class HttpHelper {
 
                     @Override
                     public void onError(ApiException e) {
+                        callBack.onError(e);
                     }
                 });
     }

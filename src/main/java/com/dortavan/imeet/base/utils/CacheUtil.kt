@@ -50,7 +50,7 @@ object CacheUtil {
     val account: List<String>
         get() {
             val accounts = mmkvWithID("app").decodeString("account", "")
-            return accounts.split(",")
+            return accounts.split(",").filter { it.isNotEmpty() }
         }
 
     fun addRedCount(type: String) {

@@ -20,7 +20,7 @@ class ConfirmDialog : BaseNiceDialog() {
 
     private var content: String? = null
     private var title: String? = null
-    lateinit var listener: OnOkListener
+    var listener: OnOkListener? = null
     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
         // Without a title the default tips text is shown and the message keeps its layout gravity;
         // a custom title also left-aligns the message.
@@ -32,11 +32,11 @@ class ConfirmDialog : BaseNiceDialog() {
         }
         holder.setText(R.id.message, content)
         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }
-        // The listener runs before dismiss, and it must be set through setOkListenter before OK is
-        // tapped.
+        // The listener set through setOkListenter runs before dismiss; without one (or once the
+        // dialog was recreated) OK only dismisses.
         holder.setOnClickListener(R.id.ok) {
             if (listener != null) {
-                listener.onOk()
+                listener?.onOk()
             }
             dialog.dismiss()
         }

@@ -8,13 +8,16 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 class TipDialogHelper private constructor() {
 
     /**
-     * Each showNetLoading replaces this reference, so hideNetLoading dismisses only the latest
-     * dialog.
+     * The dialog now shown; a new showNetLoading dismisses the one before, and hideNetLoading
+     * dismisses and forgets it.
      */
     var tipDialog: QMUITipDialog? = null
 
     //显示正在加载提示框
     fun showNetLoading(content: Activity?) {
+        // The tip of a request still under way closes first (if its window was not taken away
+        // with its screen), so none is left behind.
+        tipDialog?.takeIf { it.window?.decorView?.parent != null }?.dismiss()
         val builder = QMUITipDialog.Builder(content).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
         tipDialog = builder.setTipWord(content!!.getString(R.string.loading)).create()
         tipDialog?.show()
@@ -23,6 +26,7 @@ class TipDialogHelper private constructor() {
     fun hideNetLoading() {
         if (tipDialog != null) {
             tipDialog!!.dismiss()
+            tipDialog = null
         }
     }
 

@@ -50,15 +50,16 @@ class GlobalHttpHandlerImpl//构造函数
 
         // Headers are added only for a logged-in user; otherwise the request is sent unchanged.
         return if (CacheUtil.isLogin()) {
-            CacheUtil.getCookie()
+            val cookie = CacheUtil.getCookie()
             // addHeader appends, so a header already present on the request is sent twice rather
-            // than replaced.
+            // than replaced. The cookie cached from the login response goes along when there is one.
             chain.request()
                     .newBuilder()
                     .addHeader("Member", CacheUtil.getUser().name)
                     .addHeader("Gender", StaticIMeetCommon.getGender(CacheUtil.getUser().gender))
                     .addHeader("Version", AppUtils.getAppVersionCode().toString())
                     .addHeader("Token", CacheUtil.getToken())
+                    .apply { if (!cookie.isNullOrEmpty()) addHeader("Cookie", cookie) }
                     .build()
         } else {
             request

@@ -43,7 +43,7 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
     override fun onHttpRequestBefore(chain: Interceptor.Chain, request: Request): Request {
         // Headers are added only while logged in; otherwise the request passes through untouched.
         if (CacheUtil.isLogin) {
-            CacheUtil.cookie
+            val cookie = CacheUtil.cookie
             //自己根据业务添加的参数
             val tempRequest = chain.request()
                     .newBuilder()
@@ -51,6 +51,7 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
                     .addHeader("Gender", StaticIMeetCommon.getGender(CacheUtil.getUser().gender))
                     .addHeader("Version", AppUtils.getAppVersionCode().toString())
                     .addHeader("Token", CacheUtil.getToken())
+                    .apply { if (!cookie.isNullOrEmpty()) addHeader("Cookie", cookie) }
                     .build()
             return tempRequest
         }

@@ -5,6 +5,6 @@ public interface Api {
     /**
      * 即时通讯服务域名
      */
-    String CHAT_DOMAIN = "http://api.messaging.example/";
+    String CHAT_DOMAIN = "https://api.messaging.example/";
 
 }

@@ -1,17 +1,16 @@
 package com.dortavan.imeet.app.di.scope;
 
 import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Scope;
-
-import kotlin.annotation.AnnotationRetention;
-import kotlin.annotation.Retention;
 
 /**
  * Bindings with this scope get one instance per component that carries it.
  */
 @Documented
 @Scope
-@Retention(AnnotationRetention.RUNTIME)
+@Retention(RetentionPolicy.RUNTIME)
 public @interface IMeetScope {
 }

@@ -455,8 +455,9 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                 return
         }
 
+        // With every provider off there is none, and updateLocation reports the failure.
         val location =
-                locationManager.getLastKnownLocation(bestProvider!!)
+                bestProvider?.let { locationManager.getLastKnownLocation(it) }
         // getLastKnownLocation may return null when the provider has no cached fix. updateLocation
         // then reports failure instead of clearing the fields.
         updateLocation(location)
@@ -491,19 +492,20 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // An empty or failed lookup leaves the address fields as they were.
+        // An empty or failed lookup leaves the address fields as they were. A part the address
+        // lacks is left blank.
         if (getdata1!=null && getdata1.isNotEmpty()) {
             if (getdata1[0]!=null) {
-                zhCountry =  getdata1[0].countryName
-                zhProvince =  getdata1[0].adminArea
-                zhCity =   getdata1[0].locality
+                zhCountry =  getdata1[0].countryName ?: ""
+                zhProvince =  getdata1[0].adminArea ?: ""
+                zhCity =   getdata1[0].locality ?: ""
              }
         }
         if (getdata2!=null && getdata2.isNotEmpty()) {
             if (getdata2[0]!=null) {
-                enCountry =  getdata2[0].countryName
-                enProvince =  getdata2[0].adminArea
-                enCity =   getdata2[0].locality
+                enCountry =  getdata2[0].countryName ?: ""
+                enProvince =  getdata2[0].adminArea ?: ""
+                enCity =   getdata2[0].locality ?: ""
             }
         }
 

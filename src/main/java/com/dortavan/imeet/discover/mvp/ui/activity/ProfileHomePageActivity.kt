@@ -230,6 +230,8 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
         tv_like.setOnClickListener { if (::user.isInitialized)toPraise(name) }
         tv_shield.setOnClickListener(object:View.OnClickListener {
             override fun onClick(v: View?) {
+                // Like liking, shielding waits until the profile is loaded.
+                if (!::user.isInitialized) return
                 // The dialog mode is 1 when the user is already shielded and 0 otherwise.
                 // Confirming either one calls toBlock with the same name.
                 if (user.relation.shield) {

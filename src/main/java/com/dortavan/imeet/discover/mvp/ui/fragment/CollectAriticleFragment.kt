@@ -62,6 +62,7 @@ class CollectAriticleFragment : IMeetBaseFragment<CollectPresenter>(), CollectCo
         val view = inflater.inflate(R.layout.fragment_collect, container, false)
         loadsir = LoadSir.getDefault().register(view.findViewById(R.id.swipeRefreshLayout), Callback.OnReloadListener {
             loadsir.showCallback(LoadingCallback::class.java)
+            pageNo = initPageNo
             mPresenter?.getCollectDatas(itemId, pageNo)
         })
         SettingUtil.setLoadingColor(mContext, loadsir)

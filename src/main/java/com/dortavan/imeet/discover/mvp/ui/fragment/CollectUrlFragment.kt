@@ -69,6 +69,7 @@ class CollectUrlFragment : IMeetBaseFragment<CollectUrlPresenter>(), CollectUrlC
         val view = inflater.inflate(R.layout.fragment_collect, container, false)
         loadsir = LoadSir.getDefault().register(view.findViewById(R.id.swipeRefreshLayout), Callback.OnReloadListener {
             loadsir.showCallback(LoadingCallback::class.java)
+            pageNo = initPageNo
             mPresenter?.getCollectUrlDatas(itemId, pageNo)
         })
         SettingUtil.setLoadingColor(mContext, loadsir)

@@ -172,10 +172,10 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         })
 
 
-        // Retry from the empty or error page shows the loading view, then requests the current
-        // pageNo rather than page 1.
+        // Retry from the empty or error page shows the loading view, then requests page 1 again.
         loadsir = LoadSir.getDefault().register(getView()!!.findViewById<View>(R.id.swpie_refresh_layout), Callback.OnReloadListener { v ->
             loadsir.showCallback(LoadingCallback::class.java)
+            pageNo = initPageNo
             mPresenter?.getSquareData(pageNo, type)
 
         })
@@ -262,16 +262,19 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         ConfirmDialog.newInstance(getString(R.string.circle_delete))
                 .setOkListenter(object : OnOkListener {
                     override fun onOk() {
-                        // The row is removed locally only after the server confirms. An error
-                        // leaves the list unchanged. position is the index captured when the
-                        // dialog was opened.
+                        // The row is removed locally only after the server confirms, if the list
+                        // still reaches it. An error leaves the list unchanged and is reported.
+                        // position is the index captured when the dialog was opened.
                         HttpHelper.getInstance().deleteMyCircle(id, object : HttpCallBack<BaseResponse<String>>() {
                             override fun onSuccess(response: BaseResponse<String>) {
-                                mFriendCircleAdapter!!.getmFriendCircleBeans().removeAt(position)
-                                mFriendCircleAdapter!!.notifyItemRemoved(position)
+                                if (position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
+                                    mFriendCircleAdapter!!.getmFriendCircleBeans().removeAt(position)
+                                    mFriendCircleAdapter!!.notifyItemRemoved(position)
+                                }
                             }
 
                             override fun onError(e: Exception) {
+                                showMessage(getString(R.string.request_fail))
                             }
                         })
                     }
@@ -349,7 +352,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                             mFriendCircleAdapter!!.notifyItemChanged(position)
                         }
 
-                        mMessageService!!.sendCmdCircleReward(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
+                        mMessageService!!.sendCmdCircleReward(mContext,uId,itemId, CacheUtil.user.name,CacheUtil.user.displayHeader)
                         showMessage(getString(R.string.reward_success))
                     }
                     4 -> DialogHelper.instance.showRechargeGoldDialog(activity!!, object : OnCusOkListener {
@@ -484,7 +487,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
             // 1 item the else branch marks the end after 200 ms.
             getView()!!.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, true)
         } else {
-            getView()!!.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).postDelayed({ getView()!!.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, false) },
+            getView()!!.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).postDelayed({ getView()?.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)?.loadMoreFinish(false, false) },
                     200)
         }
     }
@@ -500,10 +503,10 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                 (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).isLike = 1
                 (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount = (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount + 1
                 mFriendCircleAdapter!!.notifyItemChanged(position)
+                // Sends the praise command to the post author, using the current user's name and
+                // header.
+                mMessageService!!.sendCmdCirclePraise(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
             }
-            // Sends the praise command to the post author, using the current user's name and
-            // header.
-            mMessageService!!.sendCmdCirclePraise(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
             showMessage(getString(R.string.praise_success))
         }
     }
@@ -545,8 +548,8 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
             (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).pingLunCount = (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).pingLunCount + 1
             mFriendCircleAdapter!!.notifyItemChanged(position)
+            mMessageService!!.sendCmdCircleTalk(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
         }
-        mMessageService!!.sendCmdCircleTalk(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
         showMessage(getString(R.string.talk_success))
     }
 

@@ -119,8 +119,10 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
                                 .build()
                         )
                     } else {
-                        // Clears the avatar when there is no header, so the previous user's
-                        // picture is not left in a reused view.
+                        // Clears the avatar when there is no header, and drops a load still under
+                        // way, so the previous user's picture is not left in a reused view.
+                        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().clear(mContext.applicationContext,
+                            CommonImageConfigImpl.builder().imageView(helper.getView(R.id.item_encounter_imageview)).build())
                         helper.getView<ImageView>(R.id.item_encounter_imageview).setImageResource(0)
                     }
 
@@ -137,6 +139,8 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
                         )
                     } else {
                         // Clears the flag for the same reason, since no load will replace it.
+                        ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().clear(mContext.applicationContext,
+                            CommonImageConfigImpl.builder().imageView(helper.getView(R.id.iv_country)).build())
                         helper.getView<ImageView>(R.id.iv_country).setImageResource(0)
                     }
                 }

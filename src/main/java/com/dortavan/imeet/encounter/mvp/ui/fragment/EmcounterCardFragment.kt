@@ -42,6 +42,8 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
     lateinit var adapter: CardAdapter
     private val initPageNo = 1
     var pageNo = initPageNo
+    // The page a swipe has asked for and that has not come yet; 0 when none is under way.
+    private var swipeRequestedPage = 0
     lateinit var loadsir: LoadService<Any>
 
     lateinit var userInfo: UserInfoResponse
@@ -71,7 +73,8 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
             rootview.findViewById(R.id.swiperecyclerview)
         ) { _ ->
             loadsir.showCallback(LoadingCallback::class.java)
-            // The retry reloads the current pageNo behind a loading view.
+            // The retry reloads the first page behind a loading view.
+            pageNo = initPageNo
             if (mPresenter != null) {
                 mPresenter?.getCardData(pageNo)
             }
@@ -150,8 +153,9 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                 viewHolder.itemView.alpha = 1f
 
                 // Asks for more cards once fewer than 2 are left, so the stack is refilled before
-                // it runs out.
-                if (adapter.data.size < 2) {
+                // it runs out; once for each page.
+                if (adapter.data.size < 2 && swipeRequestedPage != pageNo) {
+                    swipeRequestedPage = pageNo
                     mPresenter?.getCardData(pageNo)
                 }
 
@@ -196,9 +200,9 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
             }
 
             override fun onSwipedClear() {
-                // Rebinds all cards 3 seconds after the stack is cleared.
+                // Rebinds all cards 3 seconds after the stack is cleared, if the view is still there.
                 requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).postDelayed({
-                    requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).adapter?.notifyDataSetChanged()
+                    view?.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)?.adapter?.notifyDataSetChanged()
                 }, 3000)
             }
         })
@@ -266,12 +270,13 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
             requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, true)
         } else {
             requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).postDelayed({
-                requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, false)
+                view?.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)?.loadMoreFinish(false, false)
             }, 200)
         }
     }
 
     override fun requestDataFaild(errorMsg: String) {
+        swipeRequestedPage = 0
         // A failed first page swaps in the error view. Later pages only report the error through
         // the load-more footer.
         if (pageNo == initPageNo) {

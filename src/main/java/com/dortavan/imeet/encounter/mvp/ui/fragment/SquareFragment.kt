@@ -43,8 +43,9 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
 
     lateinit var loadsir: LoadService<Any>
     /**
-     * Page to request next. It resets to initPageNo on pull-to-refresh and advances only after a
-     * successful load, so a failed page is requested again on retry.
+     * Page to request next. It resets to initPageNo on pull-to-refresh and on a retry from the
+     * empty or error view, and advances only after a successful load, so a failed page is
+     * requested again by load-more.
      */
     private var initPageNo = 1
     var pageNo = initPageNo
@@ -72,7 +73,8 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
         this.loadsir = LoadSir.getDefault().register(view.findViewById(R.id.swipeRefreshLayout), object : Callback.OnReloadListener {
             override fun onReload(v: View?) {
                 loadsir.showCallback(LoadingCallback::class.java)
-                // pageNo is unchanged after a failure, so reload asks for the same page again.
+                // The empty or error view covers the first page, so reload asks for it again.
+                pageNo = initPageNo
                 mPresenter?.getSquareData(pageNo)
             }
         })
@@ -206,7 +208,7 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
             requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, true)
         else
             requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).postDelayed({
-                requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, false)
+                view?.findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)?.loadMoreFinish(false, false)
             }, 200)
     }
 

@@ -9,6 +9,6 @@ class `OrderActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val instance : OrderActivity = target as OrderActivity
-        instance.url = instance.intent.getStringExtra("url")
+        instance.url = instance.intent.getStringExtra("url") ?: instance.url
     }
 }

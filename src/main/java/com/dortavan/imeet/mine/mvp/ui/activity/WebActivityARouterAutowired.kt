@@ -6,6 +6,6 @@ class `WebActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.facade.tem
   override fun inject(target: Any) {
     serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.alibaba.android.arouter.facade.service.SerializationService::class.java)
     val substitute = target as WebActivity
-    substitute.url = (substitute.getIntent().getStringExtra("url"))
+    substitute.url = substitute.getIntent().getStringExtra("url") ?: substitute.url
   }
 }

@@ -27,6 +27,11 @@ class GiftAdapter(data: ArrayList<MyGiftResponse>?) : BaseQuickAdapter<MyGiftRes
                 val imageLoader: ImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                 imageLoader.loadImage(mContext.applicationContext,
                         CommonImageConfigImpl.builder().url(item.giftImg).imageView(helper.getView(R.id.item_gift_imageview)).errorPic(R.mipmap.normal_boy).fallback(R.mipmap.normal_boy).build())
+            } else {
+                // A reused row drops the previous gift's load and shows the default picture.
+                ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().clear(mContext.applicationContext,
+                        CommonImageConfigImpl.builder().imageView(helper.getView(R.id.item_gift_imageview)).build())
+                helper.setImageResource(R.id.item_gift_imageview, R.mipmap.normal_boy)
             }
         }
     }

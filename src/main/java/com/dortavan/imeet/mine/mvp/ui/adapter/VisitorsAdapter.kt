@@ -50,6 +50,11 @@ class VisitorsAdapter(data: ArrayList<LikeResponse>?) : BaseQuickAdapter<LikeRes
                 val imageLoader: ImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                 imageLoader.loadImage(mContext.applicationContext,
                         CommonImageConfigImpl.builder().url(item.previewHeader).imageView(helper.getView(R.id.item_visitors_imageview)).errorPic(R.mipmap.normal_boy).fallback(R.mipmap.normal_boy).build())
+            } else {
+                // A reused row drops the previous visitor's load and shows the default avatar.
+                ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().clear(mContext.applicationContext,
+                        CommonImageConfigImpl.builder().imageView(helper.getView(R.id.item_visitors_imageview)).build())
+                helper.setImageResource(R.id.item_visitors_imageview, R.mipmap.normal_boy)
             }
             if (isDelete) {
                 helper.getView<ImageView>(R.id.iv_delete).visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.dortavan.imeet.mine.mvp.ui.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ class MallFragment : IMeetBaseFragment<IPresenter>() {
         LogUtils.e(url)
         if (TextUtils.isEmpty(url)) {
             url =
-                CacheUtil.getMallAddress() + "?token=" + CacheUtil.getToken() + "&Member=" + CacheUtil.getUser().name + "&Language=" + CacheUtil.getUser().language + "&Gender=" + CacheUtil.getUser().gender
+                CacheUtil.getMallAddress() + "?token=" + Uri.encode(CacheUtil.getToken()) + "&Member=" + Uri.encode(CacheUtil.getUser().name) + "&Language=" + Uri.encode(CacheUtil.getUser().language) + "&Gender=" + CacheUtil.getUser().gender
         }
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(

@@ -1,6 +1,7 @@
 package com.dortavan.imeet.mine.mvp.ui.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
@@ -274,10 +275,10 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         list_item_07.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.user_order))
         list_item_07.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON
         list_item_07.setOnClickListener {
-            // Token, member name, language and gender are appended as query parameters. The "?"
-            // assumes orderListAddress carries no query string of its own.
+            // Token, member name, language and gender are appended as encoded query parameters.
+            // The "?" assumes orderListAddress carries no query string of its own.
             val url =
-                CacheUtil.orderListAddress + "?token=" + CacheUtil.user.token + "&Member=" + CacheUtil.user.name + "&Language=" + CacheUtil.user.language + "&Gender=" + CacheUtil.user.gender
+                CacheUtil.orderListAddress + "?token=" + Uri.encode(CacheUtil.user.token) + "&Member=" + Uri.encode(CacheUtil.user.name) + "&Language=" + Uri.encode(CacheUtil.user.language) + "&Gender=" + CacheUtil.user.gender
             ARouter.getInstance().build("/mine/OrderActivity")
                 .withString("url", url)
                 .navigation()

@@ -203,17 +203,17 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
                 HttpCallBack<BaseResponse<BasePagerResponse<List<UpradgeResponse>>>>() {
                 override fun onSuccess(response: BaseResponse<BasePagerResponse<List<UpradgeResponse>>>) {
                      if (response.code == 1) {
-                        if (currentSelectPosition >= 0) {
+                        if (currentSelectPosition in response.obj.list.indices) {
                             response.obj.list.get(currentSelectPosition).checked = true
                         }
                         mAdapter02.setNewData(response.obj.list)
-                        if (currentSelectPosition >= 0) {
+                        if (currentSelectPosition in response.obj.list.indices) {
                             mAdapter03.setNewData(response.obj.list.get(currentSelectPosition).content)
                         }
                     }
                 }
                 override fun onError(e: Exception) {
-
+                    showMessage(getString(R.string.request_fail))
                 }
             })
     }

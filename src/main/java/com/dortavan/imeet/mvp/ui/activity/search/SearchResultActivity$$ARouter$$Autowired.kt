@@ -12,11 +12,11 @@ class `SearchResultActivity$$ARouter$$Autowired` : ISyringe{
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute:SearchResultActivity = target as SearchResultActivity
-    substitute.searchKey = substitute.intent.getStringExtra("searchKey")
-    // gender falls back to the field's current value, 0, when the extra is absent.
+    substitute.searchKey = substitute.intent.getStringExtra("searchKey") ?: substitute.searchKey
+    // A missing extra keeps the field's current value: "" for the strings, 0 for gender.
     substitute.gender = substitute.intent.getIntExtra("gender",substitute.gender)
-    substitute.ageStart = substitute.intent.getStringExtra("ageStart")
-    substitute.ageEnd = substitute.intent.getStringExtra("ageEnd")
-    substitute.country = substitute.intent.getStringExtra("country")
+    substitute.ageStart = substitute.intent.getStringExtra("ageStart") ?: substitute.ageStart
+    substitute.ageEnd = substitute.intent.getStringExtra("ageEnd") ?: substitute.ageEnd
+    substitute.country = substitute.intent.getStringExtra("country") ?: substitute.country
   }
 }

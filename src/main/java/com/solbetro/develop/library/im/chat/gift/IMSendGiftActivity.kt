@@ -76,8 +76,8 @@ class IMSendGiftActivity : IMBaseActivity() {
         getTopBar()!!.setCustomView(textView)
 
         // Retrying from the empty or error view shows the loading view again and requests the
-        // current pageNo.
-        loadsir = LoadSir.getDefault().register(swipeRefreshLayout) { loadsir!!.showCallback(LoadingCallback::class.java) ;getData(pageNo) }
+        // first page again.
+        loadsir = LoadSir.getDefault().register(swipeRefreshLayout) { loadsir!!.showCallback(LoadingCallback::class.java) ;pageNo = initPageNo;getData(pageNo) }
         SettingUtil.setLoadingColor(mActivity,loadsir)
     }
     override fun initData() {
@@ -109,11 +109,14 @@ class IMSendGiftActivity : IMBaseActivity() {
         getTypeData()
     }
     // Only code 1 (success) and code 2 (failure) are handled; any other code is dropped, and the
-    // refresh spinner keeps running.
+    // refresh spinner keeps running. An answer for a page or category no longer asked for is
+    // dropped.
     fun getData(pageNo:Int){
+        val category = categoryId
         HttpHelper.getInstance().getGiftList(pageNo,CacheUtil.user.language,categoryId,object :
             HttpCallBack<BaseResponse<BasePagerResponse<List<GiftResponse>>>>() {
             override fun onSuccess(userResponseBaseResponse: BaseResponse<BasePagerResponse<List<GiftResponse>>>) {
+                if (pageNo != this@IMSendGiftActivity.pageNo || category != categoryId) return
                 when (userResponseBaseResponse.code) {
                     1 -> { requestDataSucc(userResponseBaseResponse.obj)}
                     2 -> { requestDataFaild(userResponseBaseResponse.errorMsg)
@@ -122,6 +125,7 @@ class IMSendGiftActivity : IMBaseActivity() {
             }
 
             override fun onError(ex: Exception) {
+                if (pageNo != this@IMSendGiftActivity.pageNo || category != categoryId) return
                 // An exception with a null message is not reported.
                 ex.message?.let { requestDataFaild(it) }
             }
@@ -141,7 +145,8 @@ class IMSendGiftActivity : IMBaseActivity() {
             }
 
             override fun onError(ex: Exception) {
-                ex.message?.let { requestDataFaild(it) }
+                // The gift list is not touched; a tap on the category asks for the types again.
+                VMToast.make(this@IMSendGiftActivity, R.string.request_fail).error()
             }
         })
     }

@@ -1,6 +1,8 @@
 package com.solbetro.develop.library.im.chat.msgitem;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,9 +68,14 @@ public class IMMallShopItem extends IMNormalItem {
 
     @Override
     public void onClick() {
+        // Only a page of the mall itself gets the member's token and details; a link to any other
+        // place opens as it came.
+        Uri mall = Uri.parse(CacheUtil.INSTANCE.getMallAddress());
+        Uri link = Uri.parse(url);
+        boolean mallPage = mall.getScheme() != null && mall.getScheme().equals(link.getScheme()) && TextUtils.equals(mall.getAuthority(), link.getAuthority());
         ARouter.getInstance()
                 .build("/mine/MallActivity")
-                .withString("url", url + "&token=" + CacheUtil.INSTANCE.getToken() + "&Member=" + CacheUtil.INSTANCE.getUser().getName() + "&Language=" + CacheUtil.INSTANCE.getUser().getLanguage() + "&Gender=" + CacheUtil.INSTANCE.getUser().getGender())
+                .withString("url", !mallPage ? url : url + "&token=" + Uri.encode(CacheUtil.INSTANCE.getToken()) + "&Member=" + Uri.encode(CacheUtil.INSTANCE.getUser().getName()) + "&Language=" + Uri.encode(CacheUtil.INSTANCE.getUser().getLanguage()) + "&Gender=" + CacheUtil.INSTANCE.getUser().getGender())
                 .navigation();
     }
 }

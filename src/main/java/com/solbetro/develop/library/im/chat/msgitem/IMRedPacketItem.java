@@ -172,8 +172,8 @@ public class IMRedPacketItem extends IMNormalItem {
                             @Override
                             public void onSuccess(BaseResponse<String> response) {
                                 // Only code 1 changes local state and notifies the other side.
-                                // Every code, even an unlisted one, reaches opened(), but onError
-                                // does not.
+                                // Every code, even an unlisted one, reaches opened(); onError
+                                // stops the spinning button and tells of the failure.
                                 switch (response.getCode()) {
                                     case 0:
                                         // Casting mContext to Activity requires this item to be
@@ -195,7 +195,8 @@ public class IMRedPacketItem extends IMNormalItem {
 
                             @Override
                             public void onError(Exception e) {
-
+                                mRedPacketViewHolder.stopAnim();
+                                SnackbarUtils.showMessage((Activity) mContext, R.string.request_fail);
                             }
                         });
             }
