@@ -32,7 +32,7 @@ public class MallShareTest {
         new MallShareEvent(product.getUrl(), product.getTitle(), product.getImgUrl()).post(EventConstant.INSTANCE.getEVENT_MALL_SHARE());
     }
 
-    /** A product shared from the mall page (as AndroidInterface.shareChat does) goes into the open chat and the server's history. */
+    /** A product shared from the mall page (as AndroidInterface.shareChat does) goes into the open chat and the server's history; a tap opens its link. */
     @Test
     public void sharedProductBecomesAShopMessage() {
         CacheUtil.INSTANCE.setUser(null);
@@ -44,27 +44,15 @@ public class MallShareTest {
         Activity chat = Im.openChat(host, b);
         share(AppHost.backend().baseUrl() + "Web/Mall?item=7");
         assertEquals("$9.99", Im.lastRow(chat, 1, R.id.tv_price));
+        // a tap opens the mall's own link with the member's token, and a link elsewhere as it came
+        assertTrue(tapShop(chat, 1).startsWith(AppHost.backend().baseUrl() + "Web/Mall?item=7&token=" + CacheUtil.INSTANCE.getToken() + "&Member="));
+        share("http://shop.elsewhere.example/p?item=8");
+        assertEquals("http://shop.elsewhere.example/p?item=8", tapShop(chat, 2));
 
         AppHost.settle(1000);
         chat = Im.openChat(host, b);
         AppHost.settle(1000);
-        assertEquals("Rose vase", Im.lastRow(chat, 1, R.id.tv_title));
-    }
-
-    /** A tap opens the mall's own link with the member's token, and a link elsewhere as it came. */
-    @Test
-    public void onlyTheMallsOwnLinkOpensWithTheMembersToken() {
-        CacheUtil.INSTANCE.setUser(null);
-        AppHost host = new AppHost();
-        host.launch();
-        Im.member("shopA");
-        UserInfoResponse b = Im.member("shopB");
-        Im.signIn("shopA");
-        Activity chat = Im.openChat(host, b);
-        share(AppHost.backend().baseUrl() + "Web/Mall?item=7");
-        assertTrue(tapShop(chat, 1).startsWith(AppHost.backend().baseUrl() + "Web/Mall?item=7&token=" + CacheUtil.INSTANCE.getToken() + "&Member="));
-        share("http://shop.elsewhere.example/p?item=8");
-        assertEquals("http://shop.elsewhere.example/p?item=8", tapShop(chat, 2));
+        assertEquals("Rose vase", Im.lastRow(chat, 2, R.id.tv_title));
     }
 
     private static String tapShop(Activity chat, int rows) {

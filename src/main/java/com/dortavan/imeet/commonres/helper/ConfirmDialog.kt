@@ -35,9 +35,7 @@ class ConfirmDialog : BaseNiceDialog() {
         // The listener set through setOkListenter runs before dismiss; without one (or once the
         // dialog was recreated) OK only dismisses.
         holder.setOnClickListener(R.id.ok) {
-            if (listener != null) {
-                listener?.onOk()
-            }
+            listener?.onOk()
             dialog.dismiss()
         }
     }

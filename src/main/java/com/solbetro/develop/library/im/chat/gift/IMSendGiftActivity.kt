@@ -113,10 +113,11 @@ class IMSendGiftActivity : IMBaseActivity() {
     // dropped.
     fun getData(pageNo:Int){
         val category = categoryId
+        fun stale() = pageNo != this.pageNo || category != categoryId
         HttpHelper.getInstance().getGiftList(pageNo,CacheUtil.user.language,categoryId,object :
             HttpCallBack<BaseResponse<BasePagerResponse<List<GiftResponse>>>>() {
             override fun onSuccess(userResponseBaseResponse: BaseResponse<BasePagerResponse<List<GiftResponse>>>) {
-                if (pageNo != this@IMSendGiftActivity.pageNo || category != categoryId) return
+                if (stale()) return
                 when (userResponseBaseResponse.code) {
                     1 -> { requestDataSucc(userResponseBaseResponse.obj)}
                     2 -> { requestDataFaild(userResponseBaseResponse.errorMsg)
@@ -125,7 +126,7 @@ class IMSendGiftActivity : IMBaseActivity() {
             }
 
             override fun onError(ex: Exception) {
-                if (pageNo != this@IMSendGiftActivity.pageNo || category != categoryId) return
+                if (stale()) return
                 // An exception with a null message is not reported.
                 ex.message?.let { requestDataFaild(it) }
             }
