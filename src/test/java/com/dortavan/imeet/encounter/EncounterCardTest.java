@@ -9,7 +9,7 @@ import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.discover.mvp.ui.activity.ProfileHomePageActivity;
 import com.dortavan.imeet.encounter.mvp.ui.adapter.CardAdapter;
-import com.dortavan.imeet.encounter.mvp.ui.fragment.EmcounterCardFragment;
+import com.dortavan.imeet.encounter.mvp.ui.fragment.EncounterCardFragment;
 import com.dortavan.imeet.host.AppHost;
 
 import org.junit.BeforeClass;
@@ -42,7 +42,7 @@ public class EncounterCardTest {
         Meet.member("cardA", "1990-01-01", "2", null);
         Meet.member("cardB", "1992-01-01", "2", null);
         UserInfoResponse me = Meet.member("cardMe", "1991-01-01", "1", null);
-        EmcounterCardFragment cards = (EmcounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
+        EncounterCardFragment cards = (EncounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
         CardAdapter adapter = cards.adapter;
         assertTrue(AppHost.waitFor(() -> adapter.getData().size() >= 2));
         String top = adapter.getData().get(0).getName();
@@ -53,7 +53,7 @@ public class EncounterCardTest {
     }
 
     /** What a swipe of the top card ends in: the card touch helper's callback, right to like, left to pass. */
-    private static void swipe(EmcounterCardFragment cards, int direction) throws Exception {
+    private static void swipe(EncounterCardFragment cards, int direction) throws Exception {
         RecyclerView list = cards.requireView().findViewById(R.id.swiperecyclerview);
         AppHost.layOut(list);
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
@@ -72,7 +72,7 @@ public class EncounterCardTest {
         Meet.member("swipeA", "1990-01-01", "2", null);
         Meet.member("swipeB", "1992-01-01", "2", null);
         UserInfoResponse me = Meet.member("swipeMe", "1991-01-01", "1", null);
-        EmcounterCardFragment cards = (EmcounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
+        EncounterCardFragment cards = (EncounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
         CardAdapter adapter = cards.adapter;
         assertTrue(AppHost.waitFor(() -> adapter.getData().size() >= 2));
         String liked = adapter.getData().get(0).getName(), passed = adapter.getData().get(1).getName();
@@ -97,7 +97,7 @@ public class EncounterCardTest {
         Meet.member("lastA", "1990-01-01", "2", null);
         Meet.member("lastB", "1992-01-01", "2", null);
         Meet.member("lastMe", "1991-01-01", "1", null);
-        EmcounterCardFragment cards = (EmcounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
+        EncounterCardFragment cards = (EncounterCardFragment) Meet.show("/encounter/EmcounterCardFragment");
         CardAdapter adapter = cards.adapter;
         assertTrue(AppHost.waitFor(() -> adapter.getData().size() >= 2));
         while (!adapter.getData().isEmpty()) swipe(cards, ItemTouchHelper.LEFT);

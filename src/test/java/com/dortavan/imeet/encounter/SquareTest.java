@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
-import com.dortavan.imeet.encounter.mvp.ui.adapter.AriticleAdapter;
+import com.dortavan.imeet.encounter.mvp.ui.adapter.ArticleAdapter;
 import com.dortavan.imeet.encounter.mvp.ui.fragment.SquareFragment;
 import com.dortavan.imeet.host.AppHost;
 import com.solbetro.develop.library.im.chat.IMChatActivity;
@@ -34,7 +34,7 @@ public class SquareTest {
         for (int i = 0; i < 21; i++) Meet.member("sq", "1990-01-01", "1", null);
         UserInfoResponse me = Meet.member("sqMe", "1990-01-01", "2", null);
         SquareFragment square = (SquareFragment) Meet.show("/encounter/SquareFragment");
-        AriticleAdapter adapter = square.adapter;
+        ArticleAdapter adapter = square.adapter;
         assertTrue(AppHost.waitFor(() -> adapter.getData().size() == 20));
         String first = adapter.getData().get(0).getName();
 

@@ -45,7 +45,7 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
         if (CacheUtil.isLogin) {
             val cookie = CacheUtil.cookie
             //自己根据业务添加的参数
-            val tempRequest = chain.request()
+            return chain.request()
                     .newBuilder()
                     .addHeader("Member", CacheUtil.getUser().getName())
                     .addHeader("Gender", StaticIMeetCommon.getGender(CacheUtil.getUser().gender))
@@ -53,7 +53,6 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
                     .addHeader("Token", CacheUtil.getToken())
                     .apply { if (!cookie.isNullOrEmpty()) addHeader("Cookie", cookie) }
                     .build()
-            return tempRequest
         }
         return request
     }

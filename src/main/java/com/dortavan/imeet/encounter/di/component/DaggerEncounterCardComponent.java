@@ -8,7 +8,7 @@ import com.dortavan.imeet.encounter.di.module.EncounterCardModule_ProvideSquareV
 import com.dortavan.imeet.encounter.mvp.contract.SquareContract;
 import com.dortavan.imeet.encounter.mvp.model.SquareModel_Factory;
 import com.dortavan.imeet.encounter.mvp.presenter.SquarePresenter;
-import com.dortavan.imeet.encounter.mvp.ui.fragment.EmcounterCardFragment;
+import com.dortavan.imeet.encounter.mvp.ui.fragment.EncounterCardFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
@@ -50,7 +50,7 @@ public final class DaggerEncounterCardComponent implements EncounterCardComponen
   }
 
   @Override
-  public void inject(EmcounterCardFragment target) {
+  public void inject(EncounterCardFragment target) {
     BaseFragment_MembersInjector.injectMPresenter(target, presenterProvider.get());
     IMeetBaseFragment_MembersInjector.injectP(target, presenterProvider.get());
   }

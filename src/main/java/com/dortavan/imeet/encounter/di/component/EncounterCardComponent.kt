@@ -3,7 +3,7 @@ package com.dortavan.imeet.encounter.di.component
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.di.scope.FragmentScope
 import com.dortavan.imeet.encounter.di.module.EncounterCardModule
-import com.dortavan.imeet.encounter.mvp.ui.fragment.EmcounterCardFragment
+import com.dortavan.imeet.encounter.mvp.ui.fragment.EncounterCardFragment
 
 import dagger.Component
 
@@ -13,5 +13,5 @@ import dagger.Component
 @FragmentScope
 @Component(dependencies = arrayOf(AppComponent::class), modules = arrayOf(EncounterCardModule::class))
 interface EncounterCardComponent {
-    fun inject(fragment: EmcounterCardFragment)
+    fun inject(fragment: EncounterCardFragment)
 }

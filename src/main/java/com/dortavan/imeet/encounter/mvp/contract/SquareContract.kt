@@ -20,7 +20,7 @@ interface SquareContract {
             /**
              * Called with a readable message when loading fails.
              */
-            fun requestDataFaild(errorMsg: String)
+            fun requestDataFailed(errorMsg: String)
 
             /**
              * Reports the new collected state of the item at the given list position.

@@ -24,7 +24,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     @Inject
     lateinit var mApplication: Application
 
-    // The square list loads from getBrowseData, while card data loads from getProjecNewData.
+    // The square list loads from getBrowseData, while card data loads from getCardData.
     override fun getSquareData(pageNo: Int): Observable<BaseResponse<BasePagerResponse<List<UserInfoResponse>>>> =
             mRepositoryManager.obtainRetrofitService(EncounterService::class.java)
                     .getBrowseData(pageNo)
@@ -33,7 +33,7 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     // The service is requested from the repository manager on every call.
     override fun getCardData(pageNo: Int): Observable<BaseResponse<BasePagerResponse<List<UserInfoResponse>>>> =
             mRepositoryManager.obtainRetrofitService(EncounterService::class.java)
-                    .getProjecNewData(pageNo)
+                    .getCardData(pageNo)
 
     // Returns the raw response observable, so the caller handles threading and errors.
     override fun uncollect(id: String): Observable<BaseResponse<Any>> =

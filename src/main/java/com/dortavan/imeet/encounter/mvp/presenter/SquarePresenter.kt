@@ -51,10 +51,10 @@ constructor(model: SquareContract.Model, rootView: SquareContract.View) :
                 if (response.code == 1) {
                     mRootView.requestDataSucc(response.obj)
                 } else {
-                    mRootView.requestDataFaild(response.errorMsg)
+                    mRootView.requestDataFailed(response.errorMsg)
                 }
             }, {
-                mRootView.requestDataFaild(mApplication.getString(R.string.request_fail))
+                mRootView.requestDataFailed(mApplication.getString(R.string.request_fail))
             }))
     }
 

@@ -17,7 +17,7 @@ import com.dortavan.imeet.encounter.R
  * flag are bound here.
  */
 class SearchResultAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
-    private val Ariticle = 1
+    private val Article = 1
     private val Project = 2
     private var clickable = true
     private var mOnCollectViewClickListener: OnCollectViewClickListener? = null
@@ -28,12 +28,12 @@ class SearchResultAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
         multiTypeDelegate = object : MultiTypeDelegate<UserInfoResponse>() {
             override fun getItemType(entity: UserInfoResponse): Int {
                 //根据你的实体类来判断布局类型
-                return if (TextUtils.isEmpty(entity.displayHeader)) Ariticle else Ariticle
+                return if (TextUtils.isEmpty(entity.displayHeader)) Article else Article
             }
         }
         //给每个类型绑定一个布局
         multiTypeDelegate
-                .registerItemType(Ariticle, R.layout.item_search)
+                .registerItemType(Article, R.layout.item_search)
                 .registerItemType(Project, R.layout.item_project)
     }
 
@@ -55,7 +55,7 @@ class SearchResultAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
     override fun convert(helper: BaseViewHolder, item: UserInfoResponse?) {
         //判断当前数据是什么类型
         when (helper.itemViewType) {
-            Ariticle -> {
+            Article -> {
                 item?.run {
                     helper.setText(R.id.item_encounter_title, Html.fromHtml(name))
                     //会员等级

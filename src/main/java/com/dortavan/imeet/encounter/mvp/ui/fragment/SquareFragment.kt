@@ -30,7 +30,7 @@ import com.dortavan.imeet.encounter.di.component.DaggerSquareComponent
 import com.dortavan.imeet.encounter.di.module.SquareModule
 import com.dortavan.imeet.encounter.mvp.contract.SquareContract
 import com.dortavan.imeet.encounter.mvp.presenter.SquarePresenter
-import com.dortavan.imeet.encounter.mvp.ui.adapter.AriticleAdapter
+import com.dortavan.imeet.encounter.mvp.ui.adapter.ArticleAdapter
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -50,7 +50,7 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
     private var initPageNo = 1
     var pageNo = initPageNo
     lateinit var footView: DefineLoadMoreView
-    lateinit var adapter: AriticleAdapter
+    lateinit var adapter: ArticleAdapter
 
     companion object {
         fun newInstance() = SquareFragment()
@@ -132,14 +132,14 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
             }
         }))
 
-        adapter = AriticleAdapter(ArrayList<UserInfoResponse>(), true)
+        adapter = ArticleAdapter(ArrayList<UserInfoResponse>(), true)
         //设置动画
         if (SettingUtil.getListMode(mContext) != 0)
             adapter.openLoadAnimation(SettingUtil.getListMode(mContext))
         else
             adapter.closeLoadAnimation()
 
-        adapter.setOnCollectViewClickListener(object : AriticleAdapter.OnCollectViewClickListener {
+        adapter.setOnCollectViewClickListener(object : ArticleAdapter.OnCollectViewClickListener {
             override fun onClick(helper: BaseViewHolder, isChecked: Boolean, position: Int) {
                 // isChecked is the current state, so a checked item is uncollected and an
                 // unchecked one collected.
@@ -153,7 +153,7 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
         adapter.setOnItemClickListener { _, _, position ->
             StaticIMeetCommon.toUser(activity, adapter.data.get(position).name, adapter.data.get(position).displayHeader)
         }
-        adapter.setOnChatViewClickListener(object : AriticleAdapter.OnChatClickListener {
+        adapter.setOnChatViewClickListener(object : ArticleAdapter.OnChatClickListener {
             override fun onClick(helper: BaseViewHolder, position: Int) {
                 // No chat with yourself: the row's user is compared by name with the cached user.
                 if (!adapter.data.get(position).name.equals(CacheUtil.getUser().name))
@@ -212,7 +212,7 @@ class SquareFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View
             }, 200)
     }
 
-    override fun requestDataFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
         if (requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)==null)
             return;
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false

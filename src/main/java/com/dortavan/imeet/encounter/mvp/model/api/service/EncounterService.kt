@@ -19,7 +19,7 @@ interface EncounterService {
 
     //邂逅卡片
     @GET("/api/Index/GetEncounterList")
-    fun getProjecNewData(@Query("Page") page: Int): Observable<BaseResponse<BasePagerResponse<List<UserInfoResponse>>>>
+    fun getCardData(@Query("Page") page: Int): Observable<BaseResponse<BasePagerResponse<List<UserInfoResponse>>>>
 
     //在线广场
     @GET("/api/Index/GetOnlineList")

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Sets the presenter fields declared in two base fragment classes, both from one SquarePresenter
  * provider.
  */
-public final class EmcounterCardFragment_MembersInjector implements MembersInjector<EmcounterCardFragment> {
+public final class EncounterCardFragment_MembersInjector implements MembersInjector<EncounterCardFragment> {
   private final Provider<SquarePresenter> presenterProvider;
 
-  public EmcounterCardFragment_MembersInjector(Provider<SquarePresenter> presenterProvider) {
+  public EncounterCardFragment_MembersInjector(Provider<SquarePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<EmcounterCardFragment> create(
+  public static MembersInjector<EncounterCardFragment> create(
       Provider<SquarePresenter> presenterProvider) {
-    return new EmcounterCardFragment_MembersInjector(presenterProvider);
+    return new EncounterCardFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void injectMembers(EmcounterCardFragment instance) {
+  public void injectMembers(EncounterCardFragment instance) {
     // There are two separate get() calls, so the fields share one presenter only if the provider
     // returns the same instance.
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());

@@ -17,8 +17,8 @@ import com.dortavan.imeet.encounter.R
  * Binds UserInfoResponse rows to the item_encounter layout. Rows are recycled, so each view gets a
  * value on every branch and nothing from a previous user stays visible.
  */
-class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
-    private val Ariticle = 1
+class ArticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
+    private val Article = 1
     private val Project = 2
     private var clickable = true
     private var mOnCollectViewClickListener: OnCollectViewClickListener? = null
@@ -29,12 +29,12 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
         multiTypeDelegate = object : MultiTypeDelegate<UserInfoResponse>() {
             override fun getItemType(entity: UserInfoResponse): Int {
                 //根据你的实体类来判断布局类型
-                return if (TextUtils.isEmpty(entity.displayHeader)) Ariticle else Ariticle
+                return if (TextUtils.isEmpty(entity.displayHeader)) Article else Article
             }
         }
         //给每个类型绑定一个布局
         multiTypeDelegate
-                .registerItemType(Ariticle, R.layout.item_encounter)
+                .registerItemType(Article, R.layout.item_encounter)
                 .registerItemType(Project, R.layout.item_project)
     }
 
@@ -62,13 +62,12 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
     override fun convert(helper: BaseViewHolder, item: UserInfoResponse?) {
         //判断当前数据是什么类型
         when (helper.itemViewType) {
-            Ariticle -> {
+            Article -> {
                 item?.run {
                     // The name is parsed as HTML, so markup in a name shows as styled text rather
                     // than literal tags.
                     helper.setText(R.id.item_encounter_title, Html.fromHtml(name))
-                    val date2Constellation = TimeUtils.date2Constellation(mContext, birthday)
-                    helper.setText(R.id.item_encounter_constellation, date2Constellation)
+                    helper.setText(R.id.item_encounter_constellation, TimeUtils.date2Constellation(mContext, birthday))
                     helper.setText(R.id.item_encounter_age, TimeUtils.getAgeByBirth(birthday).toString())
 
                     // True shows the boy icon and false the girl icon. Both branches set it, so a

@@ -38,7 +38,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 @Route(path = "/encounter/EmcounterCardFragment")
-class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View {
+class EncounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContract.View {
     lateinit var adapter: CardAdapter
     private val initPageNo = 1
     var pageNo = initPageNo
@@ -52,9 +52,8 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
     lateinit var objectAnimatorY: ObjectAnimator
 
     companion object {
-        fun newInstance(): EmcounterCardFragment {
-            val fragment = EmcounterCardFragment()
-            return fragment
+        fun newInstance(): EncounterCardFragment {
+            return EncounterCardFragment()
         }
     }
 
@@ -98,8 +97,8 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         adapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 ARouter.getInstance().build("/discover/ProfileHomePageActivity")
-                    .withString("name", this@EmcounterCardFragment.adapter.data[i].name)
-                    .withString("avatar", this@EmcounterCardFragment.adapter.data[i].displayHeader)
+                    .withString("name", this@EncounterCardFragment.adapter.data[i].name)
+                    .withString("avatar", this@EncounterCardFragment.adapter.data[i].displayHeader)
                     .navigation()
             }
         }
@@ -160,7 +159,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                 }
 
                 // 取消收藏
-                if (direction == 1) {
+                if (direction == CardItemTouchHelperCallback.SWIPED_LEFT) {
                     if (t != null && t.name != null) {
                         mPresenter?.uncollect(t.name, -1)
                     }
@@ -174,7 +173,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                         start()
                     }
                 // 收藏
-                } else if (direction == 4) {
+                } else if (direction == CardItemTouchHelperCallback.SWIPED_RIGHT) {
                     if (t != null && t.name != null) {
                         mPresenter?.collect(t.name, -1)
                     }
@@ -215,7 +214,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
 
         requireView().findViewById<ImageView>(R.id.iv_to_chat).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                if (!this@EmcounterCardFragment::userInfo.isInitialized) return
+                if (!this@EncounterCardFragment::userInfo.isInitialized) return
                 // No chat is opened with the signed-in user's own card.
                 if (userInfo.name!=CacheUtil.getUser().name){
                     mMessageService?.goIMChat(activity, userInfo)
@@ -225,7 +224,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
 
         requireView().findViewById<ImageView>(R.id.iv_to_like).setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                if (!this@EmcounterCardFragment::userInfo.isInitialized) return
+                if (!this@EncounterCardFragment::userInfo.isInitialized) return
                 // Toggles the collect state of the top card's user.
                 if (userInfo.isLike){
                     mPresenter?.uncollect(userInfo.name, 0)
@@ -275,7 +274,7 @@ class EmcounterCardFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         }
     }
 
-    override fun requestDataFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
         swipeRequestedPage = 0
         // A failed first page swaps in the error view. Later pages only report the error through
         // the load-more footer.
