@@ -204,7 +204,7 @@ public class FeedTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         feed(main);
         FriendsCircleFragment circle = circle(((FragmentActivity) main).getSupportFragmentManager());
-        List<FriendCircleBean> posts = circle.getMFriendCircleAdapter().getmFriendCircleBeans();
+        List<FriendCircleBean> posts = circle.getMFriendCircleAdapter().getFriendCircleBeans();
         int gone = posts.size();
         circle.praise(true, gone, author.getName());
         circle.addTalk("Nice", gone, author.getName());

@@ -13,7 +13,7 @@ import com.dortavan.imeet.app.R;
 import com.dortavan.imeet.app.mvp.ui.activity.MainActivity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.discover.mvp.ui.activity.FriendsCircleDetailActivity;
-import com.dortavan.imeet.discover.mvp.ui.fragment.CollectAriticleFragment;
+import com.dortavan.imeet.discover.mvp.ui.fragment.CollectArticleFragment;
 import com.dortavan.imeet.discover.mvp.ui.fragment.CollectUrlFragment;
 import com.dortavan.imeet.app.event.CmdMessageEvent;
 import com.dortavan.imeet.base.event.EventConstant;
@@ -55,7 +55,7 @@ public class PostDetailTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = new AppHost().follow();
         assertTrue(detail instanceof FriendsCircleDetailActivity);
-        View comments = tab(detail, CollectUrlFragment.class), likes = tab(detail, CollectAriticleFragment.class);
+        View comments = tab(detail, CollectUrlFragment.class), likes = tab(detail, CollectArticleFragment.class);
         assertTrue(AppHost.waitFor(() -> AppHost.withText(comments, "Lovely light") != null));
         assertTrue(AppHost.waitFor(() -> AppHost.withText(likes, b.getName()) != null));
 

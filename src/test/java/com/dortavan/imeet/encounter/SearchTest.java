@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dortavan.imeet.base.mvp.model.entity.CountryEntity;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
-import com.dortavan.imeet.discover.utils.discoverCacheUtil;
+import com.dortavan.imeet.discover.utils.DiscoverCacheUtil;
 import com.dortavan.imeet.host.AppHost;
 import com.dortavan.imeet.mvp.ui.activity.search.SearchActivity;
 import com.dortavan.imeet.mvp.ui.activity.search.SearchResultActivity;
@@ -48,7 +48,7 @@ public class SearchTest {
         Meet.member(key, (year - 50) + "-01-01", "2", "3");
         Meet.member(key, (year - 30) + "-01-01", "2", "2");
         Meet.member("seeker", "1990-01-01", "1", null);
-        discoverCacheUtil.INSTANCE.setSearchHistoryData("[]");
+        DiscoverCacheUtil.INSTANCE.setSearchHistoryData("[]");
 
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertTrue(((RadioButton) a.findViewById(R.id.cb_girl)).isChecked());
@@ -71,17 +71,17 @@ public class SearchTest {
         assertEquals(match.getName(), shown.ariticleAdapter.getData().get(0).getName());
 
         // history: newest first; a long press shows the remove marks, a mark removes its key, "Clear" after a confirm the rest
-        assertEquals(Arrays.asList(key, "elsewhere"), discoverCacheUtil.INSTANCE.getSearchHistoryData());
+        assertEquals(Arrays.asList(key, "elsewhere"), DiscoverCacheUtil.INSTANCE.getSearchHistoryData());
         RecyclerView history = a.findViewById(R.id.search_history_recyclerview);
         Meet.run(300);
         history.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         Meet.run(500);
         history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_remove).performClick();
-        assertEquals(Arrays.asList(key), discoverCacheUtil.INSTANCE.getSearchHistoryData());
+        assertEquals(Arrays.asList(key), DiscoverCacheUtil.INSTANCE.getSearchHistoryData());
         a.findViewById(R.id.search_down).performClick();
         a.findViewById(R.id.search_clear).performClick();
         AppHost.clickInDialog(a.getString(R.string.clear));
-        assertTrue(discoverCacheUtil.INSTANCE.getSearchHistoryData().isEmpty());
+        assertTrue(DiscoverCacheUtil.INSTANCE.getSearchHistoryData().isEmpty());
         assertEquals(0, a.mHistoryAdapter.getData().size());
     }
 }

@@ -29,9 +29,8 @@ class GlobalHttpHandlerImpl//构造函数
             // Without set-cookie headers the previously cached cookie is kept untouched.
             if (!cookies.isEmpty()) {
                 //将cookie编码成字符串后存入缓存
-                val cookieBuffer = response.headers("set-cookie")
                 // All set-cookie values are encoded together into one string before caching.
-                CacheUtil.setCookie(HttpUtils.encodeCookie(cookieBuffer))
+                CacheUtil.setCookie(HttpUtils.encodeCookie(cookies))
             }
         }
         // The response is returned as is, so callers still get the original body and headers.

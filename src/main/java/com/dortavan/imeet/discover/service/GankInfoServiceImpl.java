@@ -19,8 +19,7 @@ public class GankInfoServiceImpl implements GankInfoService {
      */
     @Override
     public GankInfo getInfo() {
-        GankInfo gankInfo=new GankInfo("");
-        return gankInfo;
+        return new GankInfo("");
     }
 
     @Override

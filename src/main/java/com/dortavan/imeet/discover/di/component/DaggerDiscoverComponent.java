@@ -7,7 +7,7 @@ import com.dortavan.imeet.discover.di.module.DiscoverModule_ProvidediscoverModel
 import com.dortavan.imeet.discover.di.module.DiscoverModule_ProvidediscoverViewFactory;
 import com.dortavan.imeet.discover.mvp.contract.DiscoverContract;
 import com.dortavan.imeet.discover.mvp.model.DiscoverModel_Factory;
-import com.dortavan.imeet.discover.mvp.presenter.discoverPresenter;
+import com.dortavan.imeet.discover.mvp.presenter.DiscoverPresenter;
 import com.dortavan.imeet.discover.mvp.ui.fragment.DiscoverFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerDiscoverComponent implements DiscoverComponent {
   private final AppComponent appComponent;
 
-  private Provider<discoverPresenter> presenterProvider;
+  private Provider<DiscoverPresenter> presenterProvider;
 
   private DaggerDiscoverComponent(Builder builder) {
     this.appComponent = builder.appComponent;
@@ -40,7 +40,7 @@ public final class DaggerDiscoverComponent implements DiscoverComponent {
     final Provider<DiscoverContract.View> viewProvider =
         DoubleCheck.provider(DiscoverModule_ProvidediscoverViewFactory.create(builder.discoverModule));
     this.presenterProvider = DoubleCheck.provider(() -> {
-      discoverPresenter instance = new discoverPresenter(modelProvider.get(), viewProvider.get());
+      DiscoverPresenter instance = new DiscoverPresenter(modelProvider.get(), viewProvider.get());
       instance.mErrorHandler = AppComponentProviders.rxErrorHandler(appComponent).get();
       instance.mApplication = AppComponentProviders.application(appComponent).get();
       instance.mImageLoader = AppComponentProviders.imageLoader(appComponent).get();

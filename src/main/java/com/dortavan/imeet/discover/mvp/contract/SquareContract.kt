@@ -20,16 +20,16 @@ interface SquareContract {
          * Receives one page of friend-circle entries wrapped in the pager response.
          */
         fun requestDataSucc(apiPagerResponse: BasePagerResponse<List<FriendCircleBean>>)
-        fun requestDataFaild(errorMsg:String)
+        fun requestDataFailed(errorMsg:String)
         /**
          * transResult is the text returned by the model's transContent for the item at position.
          */
         fun transContent(transResult: String, position: Int)
         /**
-         * collected reports the new state, and uId is passed through from the praise request.
+         * success is true when the request answered code 1; uId is passed through from the praise request.
          */
-        fun praise(collected: Boolean, position: Int, uId:String)
-        fun unPraise(collected: Boolean, position: Int)
+        fun praise(success: Boolean, position: Int, uId:String)
+        fun unPraise(success: Boolean, position: Int)
         fun addTalk(content: String, position: Int, uId:String)
         fun addNotTalk()
     }
@@ -43,7 +43,7 @@ interface SquareContract {
          */
         fun getSquareData(pageNo:Int, language: String):Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>
 
-        fun getMyLstData(pageNo:Int, language: String):Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>
+        fun getMyListData(pageNo:Int, language: String):Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>
 
         fun transContent(id:String, content:String, targetMember: String):Observable<BaseResponse<String>>
 

@@ -38,13 +38,13 @@ class SquareModel @Inject constructor(repositoryManager: IRepositoryManager) :
      * runs only when the returned Observable is subscribed.
      */
     override fun getSquareData(pageNo: Int,language:String): Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>{
-        return  mRepositoryManager.obtainRetrofitService(DiscoverService::class.java).getProjecNewData(pageNo,language)
+        return  mRepositoryManager.obtainRetrofitService(DiscoverService::class.java).getSquareData(pageNo,language)
     }
 
     /**
      * Takes the same page and language parameters as getSquareData.
      */
-    override fun getMyLstData(pageNo: Int,language:String): Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>{
+    override fun getMyListData(pageNo: Int,language:String): Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>{
         return  mRepositoryManager.obtainRetrofitService(DiscoverService::class.java).getMyListData(pageNo,language)
     }
 

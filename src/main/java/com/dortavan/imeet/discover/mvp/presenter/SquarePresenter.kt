@@ -37,8 +37,8 @@ constructor(model: SquareContract.Model, rootView: SquareContract.View) :
 
     fun getSquareData(pageNo: Int, type: Int) {
         val language = CacheUtil.user.language ?: ""
-        run(if (type == 1) mModel.getMyLstData(pageNo, language) else mModel.getSquareData(pageNo, language)) {
-            if (it.code == 1) mRootView.requestDataSucc(it.obj) else mRootView.requestDataFaild(it.errorMsg)
+        run(if (type == 1) mModel.getMyListData(pageNo, language) else mModel.getSquareData(pageNo, language)) {
+            if (it.code == 1) mRootView.requestDataSucc(it.obj) else mRootView.requestDataFailed(it.errorMsg)
         }
     }
 

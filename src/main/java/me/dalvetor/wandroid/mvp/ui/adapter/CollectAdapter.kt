@@ -20,23 +20,23 @@ import com.dortavan.imeet.discover.R
 class CollectAdapter(data: ArrayList<UserInfoResponse>?) : BaseQuickAdapter<UserInfoResponse, BaseViewHolder>(data) {
 
     private var mOnCollectViewClickListener: CollectAdapter.OnCollectViewClickListener? = null
-    private val Ariticle: Int = 1
+    private val Article: Int = 1
     private val Project: Int = 2
 
     init {
         //建立重载-不同类型不同layout
         multiTypeDelegate = object : MultiTypeDelegate<UserInfoResponse>() {
-            // Every entity maps to Ariticle, so item_praise is the only layout in use and
+            // Every entity maps to Article, so item_praise is the only layout in use and
             // convert's type check always passes.
-            override fun getItemType(entity: UserInfoResponse): Int = Ariticle
+            override fun getItemType(entity: UserInfoResponse): Int = Article
         }
         multiTypeDelegate
-                .registerItemType(Ariticle, R.layout.item_praise)
+                .registerItemType(Article, R.layout.item_praise)
     }
 
     override fun convert(helper: BaseViewHolder, item: UserInfoResponse?) {
         item?.let {
-            if (helper.itemViewType == Ariticle) {
+            if (helper.itemViewType == Article) {
                 helper.setText(R.id.item_encounter_title, Html.fromHtml(item.name))
                 // An empty or null signature falls back to the default normal_autograph text.
                 if (TextUtils.isEmpty(item.qianMing)) {
@@ -44,7 +44,7 @@ class CollectAdapter(data: ArrayList<UserInfoResponse>?) : BaseQuickAdapter<User
                 } else {
                     helper.setText(R.id.item_encounter_content, item.qianMing)
                 }
-                val collectview = helper.getView<View>(R.id.item_encounter_collect) as CollectView
+                val collectview = helper.getView<CollectView>(R.id.item_encounter_collect)
                 // Set from the item on every bind, since a recycled row still shows the previous
                 // entry's state.
                 collectview.isChecked = item.isLike

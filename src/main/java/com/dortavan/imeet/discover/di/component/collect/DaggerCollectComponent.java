@@ -4,7 +4,7 @@ import com.dortavan.imeet.app.di.component.AppComponentProviders;
 import com.dortavan.imeet.base.base.IMeetBaseFragment_MembersInjector;
 import com.dortavan.imeet.discover.mvp.contract.collect.CollectContract;
 import com.dortavan.imeet.discover.mvp.presenter.collect.CollectPresenter;
-import com.dortavan.imeet.discover.mvp.ui.fragment.CollectAriticleFragment;
+import com.dortavan.imeet.discover.mvp.ui.fragment.CollectArticleFragment;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 
@@ -53,7 +53,7 @@ public final class DaggerCollectComponent implements CollectComponent {
   }
 
   @Override
-  public void inject(CollectAriticleFragment fragment) {
+  public void inject(CollectArticleFragment fragment) {
     BaseFragment_MembersInjector.injectMPresenter(fragment, presenterProvider.get());
     IMeetBaseFragment_MembersInjector.injectP(fragment, presenterProvider.get());
   }

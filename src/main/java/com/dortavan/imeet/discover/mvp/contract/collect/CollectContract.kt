@@ -13,7 +13,7 @@ import io.reactivex.Observable
 interface CollectContract {
     interface View : IMeetBaseIView {
         fun requestDataSucc(apiPagerResponse: BasePagerResponse<List<UserInfoResponse>>)
-        fun requestDataFaild(errorMsg: String)
+        fun requestDataFailed(errorMsg: String)
     }
 
     interface Model : IModel {

@@ -13,7 +13,7 @@ import me.dalvetor.wandroid.mvp.model.entity.CommentResponse
 interface CollectUrlContract {
     interface View : IMeetBaseIView {
         fun requestDataSucc(apiPagerResponse: BasePagerResponse<List<CommentResponse>>)
-        fun requestDataFaild(errorMsg: String)
+        fun requestDataFailed(errorMsg: String)
     }
 
     interface Model : IModel {

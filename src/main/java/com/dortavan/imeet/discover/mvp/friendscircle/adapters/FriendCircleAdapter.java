@@ -51,7 +51,7 @@ public class FriendCircleAdapter extends RecyclerView.Adapter<FriendCircleAdapte
         mTransferee = transferee;
     }
 
-    public List<FriendCircleBean> getmFriendCircleBeans() {
+    public List<FriendCircleBean> getFriendCircleBeans() {
         return mFriendCircleBeans;
     }
 

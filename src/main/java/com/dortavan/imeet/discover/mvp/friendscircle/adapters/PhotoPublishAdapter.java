@@ -1,6 +1,5 @@
 package com.dortavan.imeet.discover.mvp.friendscircle.adapters;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,8 +50,7 @@ public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Only a final entry equal to "add" becomes the add-photo tile, hidden once its position
         // reaches limit.
         if (position == mData.size() - 1 && "add".equals(mData.get(position))) {
-            Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_add_photo);
-            imgUpload.setImageBitmap(bm);
+            imgUpload.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_add_photo));
             if (position >= limit) {
                 imgUpload.setVisibility(View.GONE);
             } else {

@@ -29,14 +29,14 @@ public class DataCenter {
         for (int i = 0; i < 2; i++) {
             EmojiDataSource emojiDataSource = new EmojiDataSource();
             List<EmojiBean> emojis = new ArrayList<>();
-            // Names and drawables are read by the same index, so each DREWABLES array must be at
+            // Names and drawables are read by the same index, so each DRAWABLES array must be at
             // least as long as its NAME array.
             if (i == 0) {
                 // type_01
                 for (int j = 0; j < Constants.TYPE01_EMOJI_NAME.length; j++) {
                     EmojiBean emoji = new EmojiBean();
                     emoji.setEmojiName(Constants.TYPE01_EMOJI_NAME[j]);
-                    emoji.setEmojiResource(Constants.TYPE01_EMOJI_DREWABLES[j]);
+                    emoji.setEmojiResource(Constants.TYPE01_EMOJI_DRAWABLES[j]);
                     emojis.add(emoji);
                 }
                 emojiDataSource.setEmojiType(1);
@@ -45,7 +45,7 @@ public class DataCenter {
                 for (int j = 0; j < Constants.TYPE02_EMOJI_NAME.length; j++) {
                     EmojiBean emoji = new EmojiBean();
                     emoji.setEmojiName(Constants.TYPE02_EMOJI_NAME[j]);
-                    emoji.setEmojiResource(Constants.TYPE02_EMOJI_DREWABLES[j]);
+                    emoji.setEmojiResource(Constants.TYPE02_EMOJI_DRAWABLES[j]);
                     emojis.add(emoji);
                 }
 

@@ -29,9 +29,9 @@ constructor(model: CollectUrlContract.Model, rootView: CollectUrlContract.View) 
 
     fun getCollectUrlDatas(id: String, pageNo: Int) {
         addDispose(mModel.getCollectUrlDatas(id, pageNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            if (it.code == 1) mRootView.requestDataSucc(it.obj) else mRootView.requestDataFaild(it.errorMsg)
+            if (it.code == 1) mRootView.requestDataSucc(it.obj) else mRootView.requestDataFailed(it.errorMsg)
         }, {
-            mRootView.requestDataFaild(mApplication.getString(R.string.request_fail))
+            mRootView.requestDataFailed(mApplication.getString(R.string.request_fail))
         }))
     }
 }

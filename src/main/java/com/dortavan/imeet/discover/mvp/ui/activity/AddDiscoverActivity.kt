@@ -153,8 +153,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
 
-                    val emojiPanelView = findViewById<EmojiPanelView>(R.id.emoji_panel_view)!!
-                    emojiPanelView.showEmojiPanel(etContent)
+                    findViewById<EmojiPanelView>(R.id.emoji_panel_view)!!.showEmojiPanel(etContent)
                 }
 
             }
@@ -170,8 +169,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                     // keyboard appears.
                     override fun keyBoardShow(height: Int) {
                         if (etContent.hasFocus()) {
-                            val emojiPanelView = findViewById<EmojiPanelView>(R.id.emoji_panel_view)!!
-                            emojiPanelView.showEmojiPanel(etContent)
+                            findViewById<EmojiPanelView>(R.id.emoji_panel_view)!!.showEmojiPanel(etContent)
                         }
                     }
 
@@ -345,8 +343,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                     // The refresh event is posted before finish() so the friends list updates for
                     // the new post.
                     override fun onSuccess(response: String) {
-                        val simpleEvent = BaseEvent()
-                        simpleEvent.post(EventConstant.EVENT_UPDATE_FRIENDS)
+                        BaseEvent().post(EventConstant.EVENT_UPDATE_FRIENDS)
                         showMessage(response)
                         finish()
                     }
@@ -386,8 +383,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
                     val f = File(selectList[i].compressPath)
                     // Any compressed file whose name contains "gif" anywhere is rejected. The rest
                     // are inserted at index 0, so each later pick lands ahead of the earlier ones.
-                    val filecontainsgif = f.name.contains("gif")
-                    if (filecontainsgif) {
+                    if (f.name.contains("gif")) {
                         showMessage("不支持上传动图")
                     } else {
                         imgSelected.add(0, selectList[i].compressPath)
@@ -466,21 +462,21 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
 
 
     private fun getAddress(location: Location?) {
-        var getdata1 :  List<Address>?=null
-        var getdata2 : List<Address>?=null
+        var zhAddresses :  List<Address>?=null
+        var enAddresses : List<Address>?=null
         // The English lookup has its own try, so its failure does not discard the Chinese result.
         // Either failure leaves that language's fields at their previous values.
         try {
             if (location != null) {
                 val zh = Geocoder(mContext, Locale.CHINA)
                 val en = Geocoder(mContext, Locale.ENGLISH)
-                getdata1 = zh.getFromLocation(
+                zhAddresses = zh.getFromLocation(
                         location.latitude,
                         location.longitude,
                         1
                 )
                 try {
-                    getdata2 = en.getFromLocation(
+                    enAddresses = en.getFromLocation(
                             location.latitude,
                             location.longitude,
                             1
@@ -494,18 +490,18 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
         }
         // An empty or failed lookup leaves the address fields as they were. A part the address
         // lacks is left blank.
-        if (getdata1!=null && getdata1.isNotEmpty()) {
-            if (getdata1[0]!=null) {
-                zhCountry =  getdata1[0].countryName ?: ""
-                zhProvince =  getdata1[0].adminArea ?: ""
-                zhCity =   getdata1[0].locality ?: ""
+        if (zhAddresses!=null && zhAddresses.isNotEmpty()) {
+            if (zhAddresses[0]!=null) {
+                zhCountry =  zhAddresses[0].countryName ?: ""
+                zhProvince =  zhAddresses[0].adminArea ?: ""
+                zhCity =   zhAddresses[0].locality ?: ""
              }
         }
-        if (getdata2!=null && getdata2.isNotEmpty()) {
-            if (getdata2[0]!=null) {
-                enCountry =  getdata2[0].countryName ?: ""
-                enProvince =  getdata2[0].adminArea ?: ""
-                enCity =   getdata2[0].locality ?: ""
+        if (enAddresses!=null && enAddresses.isNotEmpty()) {
+            if (enAddresses[0]!=null) {
+                enCountry =  enAddresses[0].countryName ?: ""
+                enProvince =  enAddresses[0].adminArea ?: ""
+                enCity =   enAddresses[0].locality ?: ""
             }
         }
 

@@ -14,7 +14,7 @@ import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.mvp.ui.adapter.ViewPagerAdapter
 import com.dortavan.imeet.commonres.weight.ScaleTransitionPagerTitleView
 import com.dortavan.imeet.discover.R
-import com.dortavan.imeet.discover.mvp.ui.fragment.CollectAriticleFragment
+import com.dortavan.imeet.discover.mvp.ui.fragment.CollectArticleFragment
 import com.dortavan.imeet.discover.mvp.ui.fragment.CollectUrlFragment
 import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.activity_collect.*
@@ -56,7 +56,7 @@ class FriendsCircleDetailActivity : IMeetBaseActivity<IPresenter>() {
     internal var pagerAdapter: ViewPagerAdapter? = null
     /**
      * Tab titles by index. This must keep the same order and length as fragments: 0 is talk with
-     * CollectUrlFragment, 1 is praise with CollectAriticleFragment.
+     * CollectUrlFragment, 1 is praise with CollectArticleFragment.
      */
     var mDataList = ArrayList<String>()//tab栏数据
     /**
@@ -91,7 +91,7 @@ class FriendsCircleDetailActivity : IMeetBaseActivity<IPresenter>() {
 
         //初始化fragment数据
         (fragments as MutableList<Fragment>).add(CollectUrlFragment.newInstance(itemId,userId))
-        (fragments as MutableList<Fragment>).add(CollectAriticleFragment.newInstance(itemId))
+        (fragments as MutableList<Fragment>).add(CollectArticleFragment.newInstance(itemId))
 
 
         // Built only after both fragments are added, so the pager sees two pages.
@@ -104,13 +104,13 @@ class FriendsCircleDetailActivity : IMeetBaseActivity<IPresenter>() {
             override fun getCount(): Int {
                 // The tab count comes from mDataList, not from fragments. A title added without a
                 // page would make a tab with nothing to scroll to.
-                return mDataList!!.size
+                return mDataList.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 //指示器的标题
                 val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
-                simplePagerTitleView.text = mDataList!![index]
+                simplePagerTitleView.text = mDataList[index]
                 simplePagerTitleView.textSize = 18f
                 simplePagerTitleView.normalColor = simplePagerTitleView.resources.getColor(R.color.public_text_first)
                 simplePagerTitleView.selectedColor = simplePagerTitleView.resources.getColor(R.color.public_main)
@@ -145,6 +145,6 @@ class FriendsCircleDetailActivity : IMeetBaseActivity<IPresenter>() {
 
         // Set after binding so the indicator starts on the same tab. With two pages, only 0 and 1
         // are valid.
-        view_pager.currentItem = position!!
+        view_pager.currentItem = position
     }
 }

@@ -306,14 +306,14 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
                     }
                     2
                     -> {
-                        requestDataFaild(response.errorMsg)
+                        requestDataFailed(response.errorMsg)
                     }
                 }
             }
 
             override fun onError(e: Exception) {
                 // A failure is forwarded only when the exception carries a message.
-                e.message?.let { requestDataFaild(it) }
+                e.message?.let { requestDataFailed(it) }
             }
         })
     }
@@ -445,12 +445,12 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
         }
     }
 
-    fun requestDataFaild(errorMsg: String) {}
+    fun requestDataFailed(errorMsg: String) {}
     // Toggles the like: unpraise when it is already liked, praise otherwise. isLike and the icon
     // change only when the response code is 1. Any other code leaves both as they were.
     fun toPraise(receiver: String) {
         showLoading()
-        if (user!!.isLike) {
+        if (user.isLike) {
             HttpHelper.getInstance().unPraise(receiver, object : HttpCallBack<BaseResponse<String?>>() {
                 override fun onSuccess(response: BaseResponse<String?>) {
                     hideLoading()
@@ -459,7 +459,7 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
                     } else {
                         showMessage(getString(R.string.no_praise_success))
                         user.isLike = false
-                        if (user!!.isLike) {
+                        if (user.isLike) {
                             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.encounter_likeed, 0, 0)
                         } else {
                             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.like, 0, 0)
@@ -483,7 +483,7 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
                         // nothing.
                         mMessageService!!.sendCmdPraise(mContext, name, CacheUtil.getUser().name, CacheUtil.getUser().displayHeader)
                         user.isLike = true
-                        if (user!!.isLike) {
+                        if (user.isLike) {
                             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.encounter_likeed, 0, 0)
                         } else {
                             tv_like.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.like, 0, 0)

@@ -143,7 +143,7 @@ class CollectUrlFragment : IMeetBaseFragment<CollectUrlPresenter>(), CollectUrlC
         requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(apiPagerResponse.list.isEmpty(), !apiPagerResponse.over)
     }
 
-    override fun requestDataFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         if (pageNo == initPageNo) loadsir.showCallback(ErrorCallback::class.java)
         else requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreError(0, errorMsg)

@@ -23,7 +23,7 @@ import com.dortavan.imeet.discover.R
 import com.dortavan.imeet.discover.di.component.DaggerDiscoverComponent
 import com.dortavan.imeet.discover.di.module.DiscoverModule
 import com.dortavan.imeet.discover.mvp.contract.DiscoverContract
-import com.dortavan.imeet.discover.mvp.presenter.discoverPresenter
+import com.dortavan.imeet.discover.mvp.presenter.DiscoverPresenter
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -38,11 +38,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 @Route(path = "/discover/DiscoverFragment")
 class DiscoverFragment :
-    IMeetBaseFragment<discoverPresenter>(), DiscoverContract.View {
+    IMeetBaseFragment<DiscoverPresenter>(), DiscoverContract.View {
     companion object {
         fun newInstance(): DiscoverFragment {
-            val fragment = DiscoverFragment()
-            return fragment
+            return DiscoverFragment()
         }
     }
 
@@ -72,8 +71,7 @@ class DiscoverFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_discover, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_discover, container, false)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -227,7 +227,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
      * it.
      */
     private fun asyncMakeData() {
-        pageNo = 1
+        pageNo = initPageNo
         mPresenter!!.getSquareData(pageNo, type)
     }
 
@@ -267,8 +267,8 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                         // position is the index captured when the dialog was opened.
                         HttpHelper.getInstance().deleteMyCircle(id, object : HttpCallBack<BaseResponse<String>>() {
                             override fun onSuccess(response: BaseResponse<String>) {
-                                if (position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-                                    mFriendCircleAdapter!!.getmFriendCircleBeans().removeAt(position)
+                                if (position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+                                    mFriendCircleAdapter!!.getFriendCircleBeans().removeAt(position)
                                     mFriendCircleAdapter!!.notifyItemRemoved(position)
                                 }
                             }
@@ -346,9 +346,9 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
                     1 -> {
                         // The bounds check covers the list changing through a refresh or delete
                         // while the request was in flight.
-                        if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-                            (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).daShangCount =
-                                    (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).daShangCount + 1
+                        if (mFriendCircleAdapter!!.getFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+                            mFriendCircleAdapter!!.getFriendCircleBeans()[position].daShangCount =
+                                    mFriendCircleAdapter!!.getFriendCircleBeans()[position].daShangCount + 1
                             mFriendCircleAdapter!!.notifyItemChanged(position)
                         }
 
@@ -492,33 +492,33 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
         }
     }
 
-    override fun requestDataFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
     }
 
-    override fun praise(collected: Boolean, position: Int, uId: String) {
-        // Only a confirmed success changes the row. When collected is false, nothing is updated
+    override fun praise(success: Boolean, position: Int, uId: String) {
+        // Only a confirmed success changes the row. When success is false, nothing is updated
         // and no message is shown.
-        if (collected === true) {
-            if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-                (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).isLike = 1
-                (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount = (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount + 1
+        if (success === true) {
+            if (mFriendCircleAdapter!!.getFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+                mFriendCircleAdapter!!.getFriendCircleBeans()[position].isLike = 1
+                mFriendCircleAdapter!!.getFriendCircleBeans()[position].likeCount = mFriendCircleAdapter!!.getFriendCircleBeans()[position].likeCount + 1
                 mFriendCircleAdapter!!.notifyItemChanged(position)
                 // Sends the praise command to the post author, using the current user's name and
                 // header.
-                mMessageService!!.sendCmdCirclePraise(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
+                mMessageService!!.sendCmdCirclePraise(mContext,uId,mFriendCircleAdapter!!.getFriendCircleBeans()[position].id, CacheUtil.user.name,CacheUtil.user.displayHeader)
             }
             showMessage(getString(R.string.praise_success))
         }
     }
 
-    override fun unPraise(collected: Boolean, position: Int) {
-        if (collected === true) {
+    override fun unPraise(success: Boolean, position: Int) {
+        if (success === true) {
 
             // likeCount is decremented locally rather than reloaded, so it follows the local value
             // set by praise.
-            if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-                (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).isLike = 0
-                (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount = (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).likeCount - 1
+            if (mFriendCircleAdapter!!.getFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+                mFriendCircleAdapter!!.getFriendCircleBeans()[position].isLike = 0
+                mFriendCircleAdapter!!.getFriendCircleBeans()[position].likeCount = mFriendCircleAdapter!!.getFriendCircleBeans()[position].likeCount - 1
                 mFriendCircleAdapter!!.notifyItemChanged(position)
             }
 
@@ -545,10 +545,10 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
      * text is not added to the row.
      */
     override fun addTalk(content: String, position: Int, uId: String) {
-        if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-            (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).pingLunCount = (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).pingLunCount + 1
+        if (mFriendCircleAdapter!!.getFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+            mFriendCircleAdapter!!.getFriendCircleBeans()[position].pingLunCount = mFriendCircleAdapter!!.getFriendCircleBeans()[position].pingLunCount + 1
             mFriendCircleAdapter!!.notifyItemChanged(position)
-            mMessageService!!.sendCmdCircleTalk(mContext,uId,(mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).id, CacheUtil.user.name,CacheUtil.user.displayHeader)
+            mMessageService!!.sendCmdCircleTalk(mContext,uId,mFriendCircleAdapter!!.getFriendCircleBeans()[position].id, CacheUtil.user.name,CacheUtil.user.displayHeader)
         }
         showMessage(getString(R.string.talk_success))
     }
@@ -556,8 +556,8 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
     override fun transContent(transResult: String, position: Int) {
         // Marks the row as translated and pushes the result text to that item's view, but only if
         // the position is still in range.
-        if (mFriendCircleAdapter!!.getmFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getmFriendCircleBeans().size) {
-            (mFriendCircleAdapter!!.getmFriendCircleBeans()[position] as FriendCircleBean).translationState = TranslationState.END
+        if (mFriendCircleAdapter!!.getFriendCircleBeans() != null && position < mFriendCircleAdapter!!.getFriendCircleBeans().size) {
+            mFriendCircleAdapter!!.getFriendCircleBeans()[position].translationState = TranslationState.END
             mFriendCircleAdapter!!.notifyTargetItemView(position, TranslationState.END, SpannableStringBuilder(transResult))
         }
 

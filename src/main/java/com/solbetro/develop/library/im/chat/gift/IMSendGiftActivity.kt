@@ -120,7 +120,7 @@ class IMSendGiftActivity : IMBaseActivity() {
                 if (stale()) return
                 when (userResponseBaseResponse.code) {
                     1 -> { requestDataSucc(userResponseBaseResponse.obj)}
-                    2 -> { requestDataFaild(userResponseBaseResponse.errorMsg)
+                    2 -> { requestDataFailed(userResponseBaseResponse.errorMsg)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class IMSendGiftActivity : IMBaseActivity() {
             override fun onError(ex: Exception) {
                 if (stale()) return
                 // An exception with a null message is not reported.
-                ex.message?.let { requestDataFaild(it) }
+                ex.message?.let { requestDataFailed(it) }
             }
         })
     }
@@ -169,7 +169,7 @@ class IMSendGiftActivity : IMBaseActivity() {
         if(apiPagerResponse.list.size > 10){swiperecyclerview.loadMoreFinish(false, true)}
         else swiperecyclerview.postDelayed( {swiperecyclerview.loadMoreFinish(false, false)}, 200)
     }
-    fun requestDataFaild(errorMsg: String){
+    fun requestDataFailed(errorMsg: String){
         if(swipeRefreshLayout == null) {return}
         swipeRefreshLayout.isRefreshing = false
         // A first-page failure replaces the whole content with the error view. Later-page failures

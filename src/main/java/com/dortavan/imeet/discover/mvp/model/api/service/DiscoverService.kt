@@ -24,7 +24,7 @@ interface DiscoverService {
 
     //获取广场最新的动态
     @GET("/api/DongTai/List")
-    fun getProjecNewData(
+    fun getSquareData(
         @Query("Page") page: Int,
         @Query("Language") language: String
     ): Observable<BaseResponse<BasePagerResponse<List<FriendCircleBean>>>>

@@ -14,14 +14,14 @@ import com.dortavan.imeet.commonsdk.imgaEngine.config.CommonImageConfigImpl
 import com.dortavan.imeet.discover.R
 
 /**
- * Rows with a non-empty displayHeader use type Ariticle, and all others use Project. Both inflate
- * item_discover, but only Ariticle rows get data bound.
+ * Rows with a non-empty displayHeader use type Article, and all others use Project. Both inflate
+ * item_discover, but only Article rows get data bound.
  */
-class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
+class ArticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
 
 
     private var mOnCollectViewClickListener: OnCollectViewClickListener? = null
-    private val Ariticle = 1
+    private val Article = 1
     private val Project = 2
     private var clickable = true
     private var showTag = false
@@ -33,13 +33,13 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
         multiTypeDelegate = object : MultiTypeDelegate<UserInfoResponse>() {
             override fun getItemType(entity: UserInfoResponse): Int {
                 return if (!TextUtils.isEmpty(entity.displayHeader)) {
-                    Ariticle
+                    Article
                 } else Project
             }
         }
         // Both types share one layout, so a Project row shows the layout's defaults.
         multiTypeDelegate
-                .registerItemType(Ariticle, R.layout.item_discover)
+                .registerItemType(Article, R.layout.item_discover)
                 .registerItemType(Project, R.layout.item_discover)
     }
 
@@ -54,7 +54,7 @@ class AriticleAdapter : BaseQuickAdapter<UserInfoResponse, BaseViewHolder> {
 
 
     override fun convert(helper: BaseViewHolder, item: UserInfoResponse?) {
-        if (helper.itemViewType == Ariticle) {
+        if (helper.itemViewType == Article) {
             if (item != null) {
                 helper.setText(R.id.item_discover_title, Html.fromHtml(item.name))
                 // Constellation and age both come from the same birthday value.

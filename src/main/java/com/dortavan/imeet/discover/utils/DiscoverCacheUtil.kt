@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.dortavan.imeet.discover.mvp.model.entity.SearchResponse
 import com.tencent.mmkv.MMKV
 
-object discoverCacheUtil {
+object DiscoverCacheUtil {
 
     /**
      * 获取搜索结果信息

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /** The discover tabs make no requests of their own; the tabs' fragments do. */
 @FragmentScope
-class discoverPresenter
+class DiscoverPresenter
 @Inject
 constructor(model: DiscoverContract.Model, rootView: DiscoverContract.View) :
     BasePresenter<DiscoverContract.Model, DiscoverContract.View>(model, rootView) {

@@ -34,7 +34,7 @@ import me.dalvetor.wandroid.mvp.ui.adapter.CollectAdapter
 /**
  * 点赞: the members who liked post itemId. Their heart likes or unlikes the member himself.
  */
-class CollectAriticleFragment : IMeetBaseFragment<CollectPresenter>(), CollectContract.View {
+class CollectArticleFragment : IMeetBaseFragment<CollectPresenter>(), CollectContract.View {
     private val initPageNo = 1
     var pageNo = initPageNo
     lateinit var loadsir: LoadService<Any>
@@ -42,8 +42,8 @@ class CollectAriticleFragment : IMeetBaseFragment<CollectPresenter>(), CollectCo
     private val itemId: String get() = requireArguments().getString("itemId", "")
 
     companion object {
-        fun newInstance(itemId: String): CollectAriticleFragment {
-            val fragment = CollectAriticleFragment()
+        fun newInstance(itemId: String): CollectArticleFragment {
+            val fragment = CollectArticleFragment()
             fragment.arguments = Bundle().apply { putString("itemId", itemId) }
             return fragment
         }
@@ -112,7 +112,7 @@ class CollectAriticleFragment : IMeetBaseFragment<CollectPresenter>(), CollectCo
         requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(apiPagerResponse.list.isEmpty(), !apiPagerResponse.over)
     }
 
-    override fun requestDataFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         if (pageNo == initPageNo) loadsir.showCallback(ErrorCallback::class.java)
         else requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreError(0, errorMsg)
