@@ -22,6 +22,6 @@ interface LoginContract {
         /**
          * Only the user's name and password are sent; the reply arrives wrapped in BaseResponse.
          */
-        fun toLogin(userResponse: UserInfoResponse): Observable<BaseResponse<LoginResponse>>
+        fun toLogin(user: UserInfoResponse): Observable<BaseResponse<LoginResponse>>
     }
 }

@@ -13,7 +13,7 @@ interface MineContract {
         /**
          * 更新用户的信息
          * */
-        fun updateUSerInfo(userResponse:UserInfoResponse)
+        fun updateUserInfo(userResponse:UserInfoResponse)
     }
 
     /**

@@ -34,7 +34,7 @@ constructor(model: MineContract.Model, rootView: MineContract.View) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.code == 1) {
-                    mRootView.updateUSerInfo(response.obj)
+                    mRootView.updateUserInfo(response.obj)
                 }
             }, {}))
     }

@@ -158,10 +158,9 @@ class AboutActivity : IMeetBaseActivity<IPresenter>() {
         val lang = "language=" + CacheUtil.getUser().language
 
         val url = BackendHost.url("http://api.example/") + path + "?" + lang
-        val path1 = "/mine/WebActivity"
         // WebActivity receives the full URL under the "url" extra key, and that key must match its
         // autowired field name.
-        ARouter.getInstance().build(path1).withString("url", url).navigation(this)
+        ARouter.getInstance().build("/mine/WebActivity").withString("url", url).navigation(this)
     }
 
 

@@ -11,7 +11,7 @@ import com.dortavan.imeet.app.event.CmdMessageEvent
 import com.dortavan.imeet.base.base.IMeetBaseActivity
 import com.dortavan.imeet.base.event.EventConstant
 import com.dortavan.imeet.mine.R
-import com.dortavan.imeet.mine.mvp.ui.fragment.VisitorstListFragment
+import com.dortavan.imeet.mine.mvp.ui.fragment.VisitorListFragment
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import kotlin.jvm.JvmField
 
@@ -36,11 +36,11 @@ class MyFollowListActivity : IMeetBaseActivity<IPresenter>() {
             .setOnClickListener { killMyself() }
 
         // A type outside 1..3 leaves the top bar without a title.
-        if (type === 1) {
+        if (type == 1) {
             findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(R.string.my_visitors)
-        } else if (type === 2) {
+        } else if (type == 2) {
             findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(R.string.who_do_i_like)
-        } else if (type === 3) {
+        } else if (type == 3) {
             findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(R.string.who_likes_me)
         }
         findViewById<QMUITopBarLayout>(R.id.topbar).setTitleGravity(Gravity.LEFT)
@@ -53,7 +53,7 @@ class MyFollowListActivity : IMeetBaseActivity<IPresenter>() {
         initTopBar()
 
         // The same type goes to the fragment unchanged, so the list matches the title set above.
-        mFragment = VisitorstListFragment.newInstance(type)
+        mFragment = VisitorListFragment.newInstance(type)
 
         var fm = supportFragmentManager
         var ts = fm.beginTransaction()

@@ -1,6 +1,5 @@
 package com.dortavan.imeet.mine.mvp.ui.activity
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.CheckedTextView
@@ -83,9 +82,9 @@ class MyTranslateActivity : IMeetBaseActivity<IPresenter>() {
                         BaseEvent().post(EventConstant.EVENT_UPDATE_USER)
                         showMessage(getString(R.string.buy_success))
                     }
-                    0 -> DialogHelper.getInstance().showRechargeGold(mContext as Context, object : OnCusOkListener {
+                    0 -> DialogHelper.getInstance().showRechargeGold(mContext, object : OnCusOkListener {
                         override fun onOk() {
-                            JumpUtils.navigation(mContext as Context, "/mine/MyAccountActivity", true)
+                            JumpUtils.navigation(mContext, "/mine/MyAccountActivity", true)
                         }
                     })
                 }

@@ -192,9 +192,9 @@ class MyUpgradeActivity : IMeetBaseActivity<IPresenter>() {
                     }
                     0 ->{
 
-                         DialogHelper.getInstance().showRechargeGold(mContext as Context,object : OnCusOkListener{
+                         DialogHelper.getInstance().showRechargeGold(mContext,object : OnCusOkListener{
                              override fun onOk() {
-                                 JumpUtils.navigation(mContext as Context,"/mine/MyAccountActivity",true)
+                                 JumpUtils.navigation(mContext,"/mine/MyAccountActivity",true)
                              }
                          })
                     }

@@ -51,11 +51,11 @@ class SetActivity : IMeetBaseActivity<SetPresenter>(), SetContract.View {
         // Each toggle stores the flag and updates row visibility at once.
         list_item_new.switch.setOnCheckedChangeListener { button, b ->
             mMessageService!!.notify = b
-            setViSible(b)
+            setSoundVibrateVisible(b)
         }
         // isChecked was set before the listener was attached, so the listener did not run for the
         // stored value. This call brings the sound and vibrate rows in line with it.
-        setViSible((list_item_new.switch).isChecked)
+        setSoundVibrateVisible((list_item_new.switch).isChecked)
         list_item_voice.setText(getString(R.string.set_voice))
         list_item_voice.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_SWITCH)
         (list_item_voice.switch).isEnabled = true
@@ -122,7 +122,7 @@ class SetActivity : IMeetBaseActivity<SetPresenter>(), SetContract.View {
             CacheDataManager.clearAllCache(mContext)
             ArmsUtils.snackbarText("清理成功")
             // Refresh the size shown on the clear item now that the cache is gone.
-            setText()
+            showCacheSize()
         })
         }
         list_item_about.setText(getString(R.string.set_about)+getString(R.string.public_app_name))
@@ -142,15 +142,15 @@ class SetActivity : IMeetBaseActivity<SetPresenter>(), SetContract.View {
             })
         }
         initTopBar()
-        setText()
+        showCacheSize()
     }
     // This runs once at the end of initData and again after each cache clear.
-    fun setText() {
+    fun showCacheSize() {
         list_item_clear.setDetailText(CacheDataManager.getTotalCacheSize(this))
     }
     // This only shows or hides the sound and vibrate rows. Their stored flags are left as they are
     // while hidden.
-    private fun setViSible(on:Boolean){
+    private fun setSoundVibrateVisible(on:Boolean){
         if (on) {
             list_item_voice.visibility = View.VISIBLE
             list_item_shock.visibility = View.VISIBLE

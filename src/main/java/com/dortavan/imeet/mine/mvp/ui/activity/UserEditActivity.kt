@@ -51,7 +51,7 @@ class UserEditActivity: IMeetBaseActivity<IPresenter>(){
                 DateSelectHelper.getInstance().showHeightSelect(this@UserEditActivity, object :OnCusTimeSelectListener{
                     override fun onTimeSelect(time: String?) {
                         //去掉末尾两位单位  只保留数字
-                        val substring = time!!.toString().substring(0, time!!.toString().length - 2)
+                        val substring = time!!.substring(0, time.length - 2)
                         updateHeight(substring.toInt())
                     }
 
@@ -68,7 +68,7 @@ class UserEditActivity: IMeetBaseActivity<IPresenter>(){
                 DateSelectHelper.getInstance().showWeightSelect(this@UserEditActivity, object :OnCusTimeSelectListener{
                     override fun onTimeSelect(time: String?) {
                         //去掉末尾两位单位  只保留数字
-                        val substring = time!!.toString().substring(0, time!!.toString().length - 2)
+                        val substring = time!!.substring(0, time.length - 2)
                         updateWeight(substring.toInt())
                     }
 

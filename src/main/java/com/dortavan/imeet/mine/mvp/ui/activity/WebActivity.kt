@@ -50,7 +50,7 @@ class WebActivity:IMeetBaseActivity<IPresenter>() {
         initTopBar()
 
         mAgentWeb=AgentWeb.with(this)
-                .setAgentWebParent(ll_webview, LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(ll_webview, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()//创建AgentWeb。
                 .ready()//设置 WebSettings。

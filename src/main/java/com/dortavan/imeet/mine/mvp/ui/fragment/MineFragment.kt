@@ -324,9 +324,9 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
                     .setConvertListener(object : ViewConvertListener() {
                         override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                             holder.setText(R.id.message01, mContext.getString(R.string.look_visitors_tips))
-                            (holder.getView<View>(R.id.message02) as TextView).visibility =
+                            holder.getView<View>(R.id.message02).visibility =
                                 View.GONE
-                            (holder.getView<View>(R.id.message03) as TextView).visibility =
+                            holder.getView<View>(R.id.message03).visibility =
                                 View.GONE
                             holder.setText(R.id.ok, mContext.getString(R.string.ok))
                             holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }
@@ -377,9 +377,9 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
                     .setConvertListener(object : ViewConvertListener() {
                         override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                             holder.setText(R.id.message01, mContext.getString(R.string.look_like_tips))
-                            (holder.getView<View>(R.id.message02) as TextView).visibility =
+                            holder.getView<View>(R.id.message02).visibility =
                                 View.GONE
-                            (holder.getView<View>(R.id.message03) as TextView).visibility =
+                            holder.getView<View>(R.id.message03).visibility =
                                 View.GONE
                             holder.setText(R.id.ok, mContext.getString(R.string.ok))
                             holder.setOnClickListener(R.id.cancel
@@ -435,7 +435,7 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         updateRedCount()
     }
 
-    override fun updateUSerInfo(userResponse: UserInfoResponse) {
+    override fun updateUserInfo(userResponse: UserInfoResponse) {
         // The user is cached before the views are filled. Later getMemberInfo calls read
         // CacheUtil.user.name.
         CacheUtil.setUser(userResponse)
@@ -477,30 +477,30 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         // a total of 0 hides it with GONE.
         var all = talk + praise + reward
         if (all > 0) {
-            tv_01!!.visibility = View.VISIBLE
-            tv_01!!.text = all.toString()
+            tv_01.visibility = View.VISIBLE
+            tv_01.text = all.toString()
         } else {
-            tv_01!!.visibility = View.GONE
+            tv_01.visibility = View.GONE
         }
         // The same variable is reused. also stores each key's count so the text matches the value
         // that passed the > 0 test.
         if ((CacheUtil.getRedCount("im_msg_action_visitor").also { all = it }) > 0) {
-            tv_02!!.visibility = View.VISIBLE
-            tv_02!!.text = all.toString()
+            tv_02.visibility = View.VISIBLE
+            tv_02.text = all.toString()
         } else {
-            tv_02!!.visibility = View.GONE
+            tv_02.visibility = View.GONE
         }
         if ((CacheUtil.getRedCount("im_msg_action_praise").also { all = it }) > 0) {
-            tv_04!!.visibility = View.VISIBLE
-            tv_04!!.text = all.toString()
+            tv_04.visibility = View.VISIBLE
+            tv_04.text = all.toString()
         } else {
-            tv_04!!.visibility = View.GONE
+            tv_04.visibility = View.GONE
         }
         if ((CacheUtil.getRedCount("im_msg_action_gift").also { all = it }) > 0) {
-            tv_05!!.visibility = View.VISIBLE
-            tv_05!!.text = all.toString()
+            tv_05.visibility = View.VISIBLE
+            tv_05.text = all.toString()
         } else {
-            tv_05!!.visibility = View.GONE
+            tv_05.visibility = View.GONE
         }
     }
 

@@ -66,10 +66,10 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
 
 
     companion object {
-        fun newInstance(itemId: String): UpgradeFragment {
+        fun newInstance(type: String): UpgradeFragment {
             val upgradeFragment = UpgradeFragment()
             val args = Bundle()
-            args.putString("type", itemId)
+            args.putString("type", type)
             upgradeFragment.arguments = args
             return upgradeFragment
         }

@@ -19,12 +19,12 @@ import com.jess.arms.mvp.IPresenter
  * 访客与喜欢: type 1 my visitors, 2 who I like, 3 who likes me. Visitors and my likes can be deleted;
  * who likes me cannot.
  */
-class VisitorstListFragment : IMeetBaseFragment<IPresenter>() {
+class VisitorListFragment : IMeetBaseFragment<IPresenter>() {
     private lateinit var list: PagedList<LikeResponse>
 
     companion object {
-        fun newInstance(type: Int): VisitorstListFragment {
-            val fragment = VisitorstListFragment()
+        fun newInstance(type: Int): VisitorListFragment {
+            val fragment = VisitorListFragment()
             fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
