@@ -27,7 +27,7 @@ import com.dortavan.imeet.base.pic.transfer.TransferConfig;
 import com.dortavan.imeet.base.pic.transfer.Transferee;
 import com.dortavan.imeet.base.utils.CacheUtil;
 import com.dortavan.imeet.base.utils.TimeUtils;
-import com.dortavan.imeet.base.utils.html.CustomerTagHandler_1;
+import com.dortavan.imeet.base.utils.html.CustomTagHandler;
 import com.dortavan.imeet.base.utils.html.HtmlParser;
 import com.dortavan.imeet.base.weight.CollectView;
 import com.dortavan.imeet.commonsdk.utils.CacheDataManager;
@@ -175,7 +175,7 @@ public class BaseBlocksTest {
     @Test
     public void planPriceFontGetsItsSize() {
         Spanned text = HtmlParser.buildSpannedText(
-                "<font size=\"20\" color=\"#FF0000\">12</font> months, <font color=\"#00FF00\">save</font>", new CustomerTagHandler_1());
+                "<font size=\"20\" color=\"#FF0000\">12</font> months, <font color=\"#00FF00\">save</font>", new CustomTagHandler());
         assertEquals("12 months, save", text.toString());
         AbsoluteSizeSpan[] sizes = text.getSpans(0, text.length(), AbsoluteSizeSpan.class);
         assertEquals(1, sizes.length);

@@ -36,7 +36,7 @@ class GlobalHttpHandlerImpl constructor(val context: Context) : GlobalHttpHandle
         // login response goes along when there is one.
         return if (CacheUtil.isLogin) {
             val cookie = CacheUtil.getCookie()
-            val request = chain.request()
+            chain.request()
                 .newBuilder()
                 .addHeader("Member", CacheUtil.getUser().getName())
                 .addHeader(
@@ -47,7 +47,6 @@ class GlobalHttpHandlerImpl constructor(val context: Context) : GlobalHttpHandle
                 .addHeader("Token", CacheUtil.getToken())
                 .apply { if (!cookie.isNullOrEmpty()) addHeader("Cookie", cookie) }
                 .build()
-            request
         } else {
             // When logged out, the request passes through unchanged.
             request

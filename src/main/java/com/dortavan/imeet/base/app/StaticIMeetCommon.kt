@@ -151,13 +151,10 @@ class StaticIMeetCommon {
         //语言选择
         fun getLanguage(context: Context, id: String, mGender: Boolean): MutableList<LanguageEntity> {
             val res = mutableListOf<LanguageEntity>()
-            var array = emptyList<String>()
-            array = if (mGender) {
-                val stringArray = context.resources.getStringArray(R.array.chat_translate_name_his)
-                stringArray.toList()
+            val array = if (mGender) {
+                context.resources.getStringArray(R.array.chat_translate_name_his).toList()
             } else {
-                val stringArray = context.resources.getStringArray(R.array.chat_translate_name_her)
-                stringArray.toList()
+                context.resources.getStringArray(R.array.chat_translate_name_her).toList()
             }
             val arrayValue = context.resources.getStringArray(R.array.chat_translate_value)
             for ((i, item) in array.withIndex()) {

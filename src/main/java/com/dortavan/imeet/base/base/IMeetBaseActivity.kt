@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -176,7 +175,6 @@ abstract class IMeetBaseActivity<P : IPresenter> : BaseActivity<P>(), IMeetBaseI
                             holder.setText(
                                 R.id.message, getString(R.string.user_exit)
                             )
-                            val et_content = holder.getView<EditText>(R.id.et_content)
                             holder.setOnClickListener(R.id.ok, object : View.OnClickListener {
                                 override fun onClick(view: View?) {
                                     dialog.dismiss()

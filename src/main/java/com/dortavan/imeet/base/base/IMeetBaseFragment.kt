@@ -1,7 +1,5 @@
 package com.dortavan.imeet.base.base
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -31,7 +29,7 @@ abstract class IMeetBaseFragment<P : IPresenter> : BaseFragment<P>() , IMeetBase
 
     override fun showLoading() {
         // activity is null once the fragment is detached; it is passed on as nullable.
-        TipDialogHelper.getInstance().showNetLoading(activity as Activity?)
+        TipDialogHelper.getInstance().showNetLoading(activity)
     }
 
     override fun hideLoading() {
@@ -52,7 +50,7 @@ abstract class IMeetBaseFragment<P : IPresenter> : BaseFragment<P>() , IMeetBase
      * background and white text of showMessage.
      */
     override fun showNetMessage(tag: String, code: Int?) {
-        val stringId = ResourceUtils.getStringId(activity as Context?, "$tag$code")
+        val stringId = ResourceUtils.getStringId(activity, "$tag$code")
         if (stringId <= 0) {
             ArmsUtils.snackbarText(getString(R.string.operation_failed))
         } else {
@@ -61,7 +59,7 @@ abstract class IMeetBaseFragment<P : IPresenter> : BaseFragment<P>() , IMeetBase
     }
 
     override fun getNetMessage(tag: String, code: Int?): String {
-        val stringId = ResourceUtils.getStringId(activity as Context?, "$tag$code")
+        val stringId = ResourceUtils.getStringId(activity, "$tag$code")
         return if (stringId <= 0) {
             getString(R.string.operation_failed)
         } else {

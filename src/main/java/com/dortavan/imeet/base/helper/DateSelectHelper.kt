@@ -103,7 +103,6 @@ class DateSelectHelper private constructor() {
      * Pattern gives e.g. "1990-02-01", using the default locale.
      */
     private fun getTime(date: Date): String? { //可根据需要自行截取数据显示
-        val format = SimpleDateFormat("yyyy-MM-dd")
-        return format.format(date)
+        return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 }

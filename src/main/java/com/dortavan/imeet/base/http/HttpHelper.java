@@ -23,7 +23,7 @@ import com.dortavan.imeet.base.mvp.model.entity.MyGiftResponse;
 import com.dortavan.imeet.base.mvp.model.entity.RechargeRecordResponse;
 import com.dortavan.imeet.base.mvp.model.entity.ReportResponse;
 import com.dortavan.imeet.base.mvp.model.entity.TranslateResponse;
-import com.dortavan.imeet.base.mvp.model.entity.UpradgeResponse;
+import com.dortavan.imeet.base.mvp.model.entity.UpgradeResponse;
 import com.dortavan.imeet.base.mvp.model.entity.UserInfoResponse;
 import com.dortavan.imeet.base.mvp.model.entity.VersionResponse;
 import com.dortavan.imeet.base.utils.AppUtils;
@@ -178,7 +178,7 @@ public class HttpHelper {
      * @param messageType
      * @param callBack
      */
-    public void checkSengMsg(String content, String targetMember, String letterLang, String messageType, final HttpCallBack<BaseResponse<String>> callBack) {
+    public void checkSendMsg(String content, String targetMember, String letterLang, String messageType, final HttpCallBack<BaseResponse<String>> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("Content", content);
         map.put("TargetMember", targetMember);
@@ -333,18 +333,18 @@ public class HttpHelper {
      * @param content    聊天信息内容
      * @param itemId
      * @param transType
-     * @param reciver
+     * @param receiver
      * @param messageType
      * @param callBack
      */
-    public void imSave(final String content, final String itemId, String transType, final String reciver, String overrideContent, String messageType, String ext, final HttpCallBack<BaseResponse<String>> callBack) {
+    public void imSave(final String content, final String itemId, String transType, final String receiver, String overrideContent, String messageType, String ext, final HttpCallBack<BaseResponse<String>> callBack) {
         Map maps = new HashMap<>();
         // Content starts as content, or as "" when content is null or empty. The two steps below
         // may overwrite it, so this put must stay before them.
         maps.put("Content", TextUtils.isEmpty(content) ? "" : content);
         maps.put("TransType", transType);
         maps.put("ItemId", itemId);
-        maps.put("Receiver", reciver);
+        maps.put("Receiver", receiver);
         maps.put("MessageType", messageType);
 
         // ext is posted unchanged under Ext. For messageType "2" it is also parsed below.
@@ -381,8 +381,8 @@ public class HttpHelper {
                 callBack.onError(e);
                 // The map is cached only after callBack.onError has returned. Code inside that
                 // callback that reads the local message cache will not yet see this message. It is
-                // stored as JSON under reciver, with the same keys that were posted.
-                CacheUtil.INSTANCE.saveLocalMsg(JsonUtils.maptoJson(maps).toString(), reciver);
+                // stored as JSON under receiver, with the same keys that were posted.
+                CacheUtil.INSTANCE.saveLocalMsg(JsonUtils.mapToJson(maps).toString(), receiver);
             }
 
             @Override
@@ -394,20 +394,20 @@ public class HttpHelper {
     }
 
     /**
-     * @param reciver  目标接收人
+     * @param receiver  目标接收人
      * @param maps     消息保存需要的参数
      * @param callBack
      */
-    public void saveNetMsg(final String reciver, final Map<String, String> maps, final HttpCallBack<BaseResponse<String>> callBack) {
+    public void saveNetMsg(final String receiver, final Map<String, String> maps, final HttpCallBack<BaseResponse<String>> callBack) {
         // Posts an already built parameter map to the same endpoint imSave uses, so a map in the
         // shape imSave caches can be passed back in here. On failure the map is cached again under
-        // reciver, after callBack.onError, in the same way imSave does.
+        // receiver, after callBack.onError, in the same way imSave does.
         EasyHttp.post(BASE_URL + "/api/Letter/SaveMessageNew")
                 .params(maps).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 callBack.onError(e);
-                CacheUtil.INSTANCE.saveLocalMsg(JsonUtils.maptoJson(maps).toString(), reciver);
+                CacheUtil.INSTANCE.saveLocalMsg(JsonUtils.mapToJson(maps).toString(), receiver);
             }
 
             @Override
@@ -891,11 +891,11 @@ public class HttpHelper {
      * @param language
      * @param callBack
      */
-    public void getUpgradeList(String type, String language, final HttpCallBack<BaseResponse<BasePagerResponse<List<UpradgeResponse>>>> callBack) {
+    public void getUpgradeList(String type, String language, final HttpCallBack<BaseResponse<BasePagerResponse<List<UpgradeResponse>>>> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("Type", type);
         map.put("Language", language);
-        // Type and Language are both sent as strings, and the result is a page of UpradgeResponse.
+        // Type and Language are both sent as strings, and the result is a page of UpgradeResponse.
         EasyHttp.get(MapUtils.getAppendUrl(BASE_URL + "/api/Content/getQuanXian", map)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -905,7 +905,7 @@ public class HttpHelper {
             @Override
             public void onSuccess(String json) {
                 Gson gson = new Gson();
-                Type baseType = new TypeToken<BaseResponse<BasePagerResponse<List<UpradgeResponse>>>>() {
+                Type baseType = new TypeToken<BaseResponse<BasePagerResponse<List<UpgradeResponse>>>>() {
                 }.getType();
                 BaseResponse response = gson.fromJson(json, baseType);
                 callBack.onSuccess(response);
@@ -1563,7 +1563,7 @@ public class HttpHelper {
                         // This is a whole-number percentage. Multiplying before dividing keeps
                         // precision, for example 512 of 2048 bytes gives 25. Integer division
                         // truncates, so 2047 of 2048 gives 99.
-                        long value = (long) (bytesRead * 100) / contentLength;
+                        long value = bytesRead * 100 / contentLength;
                     }
 
                     @Override

@@ -4,5 +4,5 @@ import org.json.JSONObject
 
 object JsonUtils {
     @JvmStatic
-    fun maptoJson(map: Map<*, *>): JSONObject = JSONObject(map)
+    fun mapToJson(map: Map<*, *>): JSONObject = JSONObject(map)
 }

@@ -145,7 +145,7 @@ class IMChatActivity : IMBaseActivity() {
         val content = inputView.text.toString()
         if (TextUtils.isEmpty(content.trim())) return
         val lang = CacheUtil.getChatUserLang(chatId)
-        HttpHelper.getInstance().checkSengMsg(content, chatId, lang, "1", object : HttpCallBack<BaseResponse<String>>() {
+        HttpHelper.getInstance().checkSendMsg(content, chatId, lang, "1", object : HttpCallBack<BaseResponse<String>>() {
             override fun onSuccess(response: BaseResponse<String>) {
                 when (response.code) {
                     1 -> sendText(content, lang)

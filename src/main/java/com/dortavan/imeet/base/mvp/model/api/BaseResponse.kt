@@ -16,7 +16,7 @@ open class BaseResponse<T> (
     /**
      * Only Code 1 means success; every other value is a failure.
      */
-    fun isSucces(): Boolean {
+    fun isSuccess(): Boolean {
         return code == 1
     }
 }

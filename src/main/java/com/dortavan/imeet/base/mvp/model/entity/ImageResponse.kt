@@ -21,7 +21,7 @@ data class ImageResponse(
     @SerializedName("MoodId") val moodId: Any,
     @SerializedName("OriginalUrl") val originalUrl: String,
     @SerializedName("PhotoAlbum") val photoAlbum: String,
-    @SerializedName("PreivewUrl") val preivewUrl: String,
+    @SerializedName("PreivewUrl") val previewUrl: String,
     @SerializedName("Tag") val tag: String,
     @SerializedName("Title") val title: String,
     @SerializedName("WbAddtime") val wbAddtime: String,

@@ -399,7 +399,7 @@ class ProfileHomePageActivity : IMeetBaseActivity<IPresenter>() {
         // fileList is filled in the same order as imgList, so a click position in the adapter is
         // also the index of the matching preview URL in the viewer.
         for (x in response.imgList) {
-            fileList.add(x.preivewUrl)
+            fileList.add(x.previewUrl)
         }
 
         // The album title, the arrow and the list are hidden together when the image count is 0 or

@@ -21,7 +21,7 @@ class PicAdapter(data: ArrayList<ImgX>?) : BaseQuickAdapter<ImgX, BaseViewHolder
                 val imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                 // Loads the preview URL. A missing URL or a failed load shows normal_boy.
                 imageLoader.loadImage(mContext.applicationContext, CommonImageConfigImpl.builder()
-                        .url(item.preivewUrl)
+                        .url(item.previewUrl)
                         .imageView(helper.getView(R.id.item_imageview))
                         .errorPic(R.mipmap.normal_boy)
                         .fallback(R.mipmap.normal_boy)

@@ -41,7 +41,7 @@ class MyImageActivity : IMeetBaseActivity<IPresenter>() {
         val adapter = object : BaseQuickAdapter<ImageResponse, BaseViewHolder>(R.layout.item_image) {
             override fun convert(helper: BaseViewHolder, item: ImageResponse) {
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext.applicationContext,
-                    CommonImageConfigImpl.builder().url(item.preivewUrl).imageView(helper.getView(R.id.iv_image))
+                    CommonImageConfigImpl.builder().url(item.previewUrl).imageView(helper.getView(R.id.iv_image))
                         .errorPic(R.mipmap.normal_boy).fallback(R.mipmap.normal_boy).build())
             }
         }

@@ -25,10 +25,10 @@ import com.dortavan.imeet.base.http.HttpHelper
 import com.dortavan.imeet.base.mvp.model.api.BasePagerResponse
 import com.dortavan.imeet.base.mvp.model.api.BaseResponse
 import com.dortavan.imeet.base.mvp.model.entity.Content
-import com.dortavan.imeet.base.mvp.model.entity.UpradgeResponse
+import com.dortavan.imeet.base.mvp.model.entity.UpgradeResponse
 import com.dortavan.imeet.base.utils.CacheUtil
 import com.dortavan.imeet.base.utils.SizeUtils
-import com.dortavan.imeet.base.utils.html.CustomerTagHandler_1
+import com.dortavan.imeet.base.utils.html.CustomTagHandler
 import com.dortavan.imeet.base.utils.html.HtmlParser
 import com.dortavan.imeet.commonsdk.imgaEngine.config.CommonImageConfigImpl
 import com.dortavan.imeet.mine.R
@@ -40,7 +40,7 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
 
     var type = ""
     var currentSelectPosition = 0
-    lateinit var mAdapter02: BaseQuickAdapter<UpradgeResponse, BaseViewHolder>
+    lateinit var mAdapter02: BaseQuickAdapter<UpgradeResponse, BaseViewHolder>
     lateinit var mAdapter03: BaseQuickAdapter<Content, BaseViewHolder>
 
 
@@ -99,39 +99,39 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
         val mRecyclerView03 = requireView().findViewById<View>(R.id.swiperecyclerview03) as SwipeRecyclerView
         mRecyclerView03.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView03.setHasFixedSize(true)
-        mAdapter02 = object : BaseQuickAdapter<UpradgeResponse, BaseViewHolder>(R.layout.item_upgrade02){
-            override fun convert(baseViewHolder: BaseViewHolder, upradgeResponse: UpradgeResponse) {
+        mAdapter02 = object : BaseQuickAdapter<UpgradeResponse, BaseViewHolder>(R.layout.item_upgrade02){
+            override fun convert(baseViewHolder: BaseViewHolder, upgradeResponse: UpgradeResponse) {
                 baseViewHolder.setText(
                     R.id.tv_03,
                     HtmlParser.buildSpannedText(
                         getString(
                             R.string.month_money,
-                            upradgeResponse.month.toString(),
-                            upradgeResponse.price.toString()
-                        ), CustomerTagHandler_1()
+                            upgradeResponse.month.toString(),
+                            upgradeResponse.price.toString()
+                        ), CustomTagHandler()
                     )
                 )
                 baseViewHolder.setText(
                     R.id.tv_02,
-                    getString(R.string.month_discount, upradgeResponse.disCount.toString())
+                    getString(R.string.month_discount, upgradeResponse.disCount.toString())
                 )
                 baseViewHolder.setText(
                     R.id.tv_01,
                     Html.fromHtml(
                         getString(
                             R.string.day_only,
-                            upradgeResponse.only.toString()
+                            upgradeResponse.only.toString()
                         )
                     )
                 )
                 val rl_upgrade_item =
                     baseViewHolder.getView<RelativeLayout>(R.id.rl_upgrade_item)
-                rl_upgrade_item.isSelected = upradgeResponse.checked
-                if (upradgeResponse.checked) {
-                    mAdapter03.setNewData(upradgeResponse.content)
+                rl_upgrade_item.isSelected = upgradeResponse.checked
+                if (upgradeResponse.checked) {
+                    mAdapter03.setNewData(upgradeResponse.content)
                     UpgradeEvent(
-                        upradgeResponse.id,
-                        upradgeResponse.price.toString(),
+                        upgradeResponse.id,
+                        upgradeResponse.price.toString(),
                         type
                     ).post(
                         EventConstant.EVENT_UPGRADE
@@ -200,8 +200,8 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
     fun getUpgrade() {
         HttpHelper.getInstance().getUpgradeList(type, CacheUtil.getUser().language,
             object :
-                HttpCallBack<BaseResponse<BasePagerResponse<List<UpradgeResponse>>>>() {
-                override fun onSuccess(response: BaseResponse<BasePagerResponse<List<UpradgeResponse>>>) {
+                HttpCallBack<BaseResponse<BasePagerResponse<List<UpgradeResponse>>>>() {
+                override fun onSuccess(response: BaseResponse<BasePagerResponse<List<UpgradeResponse>>>) {
                      if (response.code == 1) {
                         if (currentSelectPosition in response.obj.list.indices) {
                             response.obj.list.get(currentSelectPosition).checked = true

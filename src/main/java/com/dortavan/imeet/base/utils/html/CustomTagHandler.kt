@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import org.xml.sax.Attributes
 
 /** Gives &lt;font size="N"&gt; (N in dp, with its color if any) the size Html ignores; a font without size stays Html's. */
-class CustomerTagHandler_1 : HtmlParser.TagHandler {
+class CustomTagHandler : HtmlParser.TagHandler {
     private class Mark(val start: Int, val size: Int, val color: String?)
 
     /** One entry per open font tag, null for those left to Html. */
