@@ -90,7 +90,7 @@ public class AIMManager implements EMMessageListener {
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // 8.0 起声音、振动由渠道决定，渠道建后不可改：每种组合一个渠道
         String channel = CHANNEL + (isNotifySound() ? "_sound" : "") + (isNotifyVibrate() ? "_vibrate" : "");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel c = new NotificationChannel(channel,
                     mContext.getString(R.string.im_new_message), NotificationManager.IMPORTANCE_DEFAULT);
             if (!isNotifySound()) {

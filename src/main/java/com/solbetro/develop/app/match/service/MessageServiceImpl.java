@@ -67,9 +67,9 @@ public class MessageServiceImpl implements MessageService {
         // Input that is not a UserInfoResponse, including null, is silently ignored. The user is
         // cached under the same name that is then passed to the router.
         if (userInfo instanceof UserInfoResponse) {
-            UserInfoResponse User = (UserInfoResponse) userInfo;
-            AUMSManager.getInstance().mAccountMap.put(User.getName(), User);
-            IMRouter.goIMChat(context, User.getName());
+            UserInfoResponse user = (UserInfoResponse) userInfo;
+            AUMSManager.getInstance().mAccountMap.put(user.getName(), user);
+            IMRouter.goIMChat(context, user.getName());
         }
     }
 
@@ -78,9 +78,9 @@ public class MessageServiceImpl implements MessageService {
         // Works the same way as goIMChat: the user is cached under its name before routing, and
         // other input is ignored.
         if (userInfo instanceof UserInfoResponse) {
-            UserInfoResponse User = (UserInfoResponse) userInfo;
-            AUMSManager.getInstance().mAccountMap.put(User.getName(), User);
-            IMRouter.toSendGift(context, User.getName());
+            UserInfoResponse user = (UserInfoResponse) userInfo;
+            AUMSManager.getInstance().mAccountMap.put(user.getName(), user);
+            IMRouter.toSendGift(context, user.getName());
         }
     }
 
@@ -88,15 +88,15 @@ public class MessageServiceImpl implements MessageService {
      * 发送访客通知
      */
     @Override
-    public void sendCmdVisitor(Context context, String mineAccount, String userId, String imAccount) {
+    public void sendCmdVisitor(Context context, String receiverAccount, String senderName, String senderAvatar) {
         // Each notification is an action message told apart only by its action string. The context
         // argument is not used. The send has a null callback, so delivery failure is not reported
         // back from here.
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_visitor", mineAccount);
-        // userId is stored under the "username" key and imAccount under the "avatar" key. Keep
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_visitor", receiverAccount);
+        // senderName is stored under the "username" key and senderAvatar under the "avatar" key. Keep
         // this mapping identical across all the send methods.
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         IMChatManager.getInstance().sendMessage(message, null);
     }
 
@@ -104,10 +104,10 @@ public class MessageServiceImpl implements MessageService {
      * 发送点赞通知
      */
     @Override
-    public void sendCmdPraise(Context context, String mineAccount, String userId, String imAccount) {
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_praise", mineAccount);
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+    public void sendCmdPraise(Context context, String receiverAccount, String senderName, String senderAvatar) {
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_praise", receiverAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         IMChatManager.getInstance().sendMessage(message, null);
     }
 
@@ -115,10 +115,10 @@ public class MessageServiceImpl implements MessageService {
      * 发送礼物通知
      */
     @Override
-    public void sendCmdGift(Context context, String mineAccount, String userId, String imAccount) {
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_gift", mineAccount);
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+    public void sendCmdGift(Context context, String receiverAccount, String senderName, String senderAvatar) {
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_gift", receiverAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         IMChatManager.getInstance().sendMessage(message, null);
     }
 
@@ -126,12 +126,12 @@ public class MessageServiceImpl implements MessageService {
      * 发送circle评论通知，附带talkId
      */
     @Override
-    public void sendCmdCircleTalk(Context context, String mineAccount, String talkId, String userId, String imAccount) {
+    public void sendCmdCircleTalk(Context context, String receiverAccount, String talkId, String senderName, String senderAvatar) {
         // The circle variants send the same two attributes as the plain ones, plus talkId under
         // im_msg_ext_id.
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_talk", mineAccount);
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_talk", receiverAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         message.setAttribute("im_msg_ext_id", talkId);
         IMChatManager.getInstance().sendMessage(message, null);
     }
@@ -141,10 +141,10 @@ public class MessageServiceImpl implements MessageService {
      * 发送点赞circle的通知
      */
     @Override
-    public void sendCmdCirclePraise(Context context, String mineAccount, String talkId, String userId, String imAccount) {
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_praise", mineAccount);
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+    public void sendCmdCirclePraise(Context context, String receiverAccount, String talkId, String senderName, String senderAvatar) {
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_praise", receiverAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         message.setAttribute("im_msg_ext_id", talkId);
         IMChatManager.getInstance().sendMessage(message, null);
     }
@@ -153,10 +153,10 @@ public class MessageServiceImpl implements MessageService {
      * 发送打赏circle通知
      */
     @Override
-    public void sendCmdCircleReward(Context context, String mineAccount, String talkId, String userId, String imAccount) {
-        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_reward", mineAccount);
-        message.setAttribute("im_chat_msg_ext_mine_username", userId);
-        message.setAttribute("im_chat_msg_ext_mine_avatar", imAccount);
+    public void sendCmdCircleReward(Context context, String receiverAccount, String talkId, String senderName, String senderAvatar) {
+        EMMessage message = IMChatManager.getInstance().createActionMessage("im_msg_action_circle_reward", receiverAccount);
+        message.setAttribute("im_chat_msg_ext_mine_username", senderName);
+        message.setAttribute("im_chat_msg_ext_mine_avatar", senderAvatar);
         message.setAttribute("im_msg_ext_id", talkId);
         IMChatManager.getInstance().sendMessage(message, null);
     }

@@ -18,7 +18,7 @@ MessageService extends IProvider {
     /**
      * 去送礼
      */
-    void toSendGift(Context context, Object formPage);
+    void toSendGift(Context context, Object userInfo);
 
     /**
      * 发送点赞消息

@@ -52,7 +52,7 @@ class IMSendGiftActivity : IMBaseActivity() {
     lateinit var recyclerView:RecyclerView
     lateinit var view: View
 
-    lateinit var mCountryAdapter:BaseQuickAdapter<GiftTypeResponse, BaseViewHolder>
+    lateinit var mTypeAdapter:BaseQuickAdapter<GiftTypeResponse, BaseViewHolder>
 
     internal var currentSelectPosition = 1
     lateinit var typeList:MutableList<GiftTypeResponse>
@@ -77,7 +77,7 @@ class IMSendGiftActivity : IMBaseActivity() {
 
         // Retrying from the empty or error view shows the loading view again and requests the
         // first page again.
-        loadsir = LoadSir.getDefault().register(swipeRefreshLayout) { loadsir!!.showCallback(LoadingCallback::class.java) ;pageNo = initPageNo;getData(pageNo) }
+        loadsir = LoadSir.getDefault().register(swipeRefreshLayout) { loadsir.showCallback(LoadingCallback::class.java) ;pageNo = initPageNo;getData(pageNo) }
         SettingUtil.setLoadingColor(mActivity,loadsir)
     }
     override fun initData() {
@@ -87,16 +87,16 @@ class IMSendGiftActivity : IMBaseActivity() {
         swipeRefreshLayout.setOnRefreshListener { pageNo = initPageNo;getData( pageNo) }
 
         footView = RecyclerViewUtils().initRecyclerView(mActivity,swiperecyclerview) { getData( pageNo) }
-        footView!!.setLoadViewColor(SettingUtil.getOneColorStateList(mActivity))
+        footView.setLoadViewColor(SettingUtil.getOneColorStateList(mActivity))
         swiperecyclerview.setLayoutManager(GridLayoutManager(mActivity, 3))
         swiperecyclerview.setHasFixedSize(true)
         swiperecyclerview.addOnScrollListener(GiftScrollListener(swiperecyclerview))
 
         adapter = GiftAdapter(ArrayList<GiftResponse>())
         if (SettingUtil.getListMode(mActivity) != 0) {
-            adapter!!.openLoadAnimation(SettingUtil.getListMode(mActivity))
+            adapter.openLoadAnimation(SettingUtil.getListMode(mActivity))
         } else {
-            adapter!!.closeLoadAnimation()
+            adapter.closeLoadAnimation()
         }
 
         adapter.onItemClickListener = GiftItemClickListener( adapter,this@IMSendGiftActivity)
@@ -116,11 +116,11 @@ class IMSendGiftActivity : IMBaseActivity() {
         fun stale() = pageNo != this.pageNo || category != categoryId
         HttpHelper.getInstance().getGiftList(pageNo,CacheUtil.user.language,categoryId,object :
             HttpCallBack<BaseResponse<BasePagerResponse<List<GiftResponse>>>>() {
-            override fun onSuccess(userResponseBaseResponse: BaseResponse<BasePagerResponse<List<GiftResponse>>>) {
+            override fun onSuccess(response: BaseResponse<BasePagerResponse<List<GiftResponse>>>) {
                 if (stale()) return
-                when (userResponseBaseResponse.code) {
-                    1 -> { requestDataSucc(userResponseBaseResponse.obj)}
-                    2 -> { requestDataFailed(userResponseBaseResponse.errorMsg)
+                when (response.code) {
+                    1 -> { requestDataSucc(response.obj)}
+                    2 -> { requestDataFailed(response.errorMsg)
                     }
                 }
             }
@@ -134,12 +134,12 @@ class IMSendGiftActivity : IMBaseActivity() {
     }
     fun getTypeData(){
         HttpHelper.getInstance().getGiftTypeList(CacheUtil.user.language,object : HttpCallBack<BaseResponse<BasePagerResponse<List<GiftTypeResponse>>>>() {
-            override fun onSuccess(userResponseBaseResponse: BaseResponse<BasePagerResponse<List<GiftTypeResponse>>>) {
-                when (userResponseBaseResponse.code) {
+            override fun onSuccess(response: BaseResponse<BasePagerResponse<List<GiftTypeResponse>>>) {
+                when (response.code) {
                     // Puts an extra entry at index 0 for the current category ("all" until the
                     // user picks a type), marked checked so it starts selected.
                     1 -> { val l = GiftTypeResponse(false,"",categoryId,"",categoryName,0,true)
-                        typeList = userResponseBaseResponse.obj.list.toMutableList()
+                        typeList = response.obj.list.toMutableList()
                         typeList.add(0, l)
                     }
                 }
@@ -181,14 +181,14 @@ class IMSendGiftActivity : IMBaseActivity() {
     }
 
 
-    fun sendGift(gftId: String, receiverId:String, name:String, url:String){
-        HttpHelper.getInstance().sendGift(gftId,receiverId,CacheUtil.user.language,object: HttpCallBack<BaseResponse<String>>(){
+    fun sendGift(giftId: String, receiverId:String, name:String, url:String){
+        HttpHelper.getInstance().sendGift(giftId,receiverId,CacheUtil.user.language,object: HttpCallBack<BaseResponse<String>>(){
             override fun onSuccess(response: BaseResponse<String>) {
                 when (response.code) {
                     // On success the gift id, URL and name go back in the activity result (code
                     // 20483) and the screen closes.
                     1 -> { val result = Intent()
-                        result.putExtra("im_msg_ext_gift_id", gftId)
+                        result.putExtra("im_msg_ext_gift_id", giftId)
                         result.putExtra("im_msg_ext_gift_url", url)
                         result.putExtra("im_msg_ext_gift_name", name)
                         setResult(20483, result)
@@ -231,10 +231,10 @@ class IMSendGiftActivity : IMBaseActivity() {
     }
 
     private fun initType(view: View) {
-        recyclerView = view!!.findViewById(R.id.rv_language) as RecyclerView
-        recyclerView.setLayoutManager(FlexboxLayoutManager(this) as RecyclerView.LayoutManager?)
+        recyclerView = view.findViewById(R.id.rv_language)
+        recyclerView.setLayoutManager(FlexboxLayoutManager(this))
 
-        mCountryAdapter = object : BaseQuickAdapter<GiftTypeResponse, BaseViewHolder>(
+        mTypeAdapter = object : BaseQuickAdapter<GiftTypeResponse, BaseViewHolder>(
             R.layout.item_language) {
             override fun convert(helper: BaseViewHolder, item:  GiftTypeResponse) {
                 helper.setText(R.id.tv_key, item.name)
@@ -246,20 +246,20 @@ class IMSendGiftActivity : IMBaseActivity() {
                 }
             }
         }
-        mCountryAdapter!!.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+        mTypeAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapterK: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 // Tapping the type that is already checked only redraws it and closes the popup,
                 // without reloading.
-                if (!mCountryAdapter!!.data.get(position).checked) {
-                    mCountryAdapter!!.data.get(position).checked = true
+                if (!mTypeAdapter.data.get(position).checked) {
+                    mTypeAdapter.data.get(position).checked = true
                     // Clears the old check so only one type stays checked.
                     if (currentSelectPosition >= 0) {
-                        mCountryAdapter!!.data.get(currentSelectPosition).checked = false
-                        mCountryAdapter!!.notifyItemChanged(currentSelectPosition)
+                        mTypeAdapter.data.get(currentSelectPosition).checked = false
+                        mTypeAdapter.notifyItemChanged(currentSelectPosition)
                     }
                     currentSelectPosition = position
-                    categoryName = mCountryAdapter!!.data.get(currentSelectPosition).name
-                    categoryId = mCountryAdapter!!.data.get(currentSelectPosition).id
+                    categoryName = mTypeAdapter.data.get(currentSelectPosition).name
+                    categoryId = mTypeAdapter.data.get(currentSelectPosition).id
 
                     // A new category starts again from the first page, so its results replace the
                     // old gifts.
@@ -268,12 +268,12 @@ class IMSendGiftActivity : IMBaseActivity() {
 
                     textView.setText(categoryName)
                 }
-                mCountryAdapter!!.notifyItemChanged(position)
+                mTypeAdapter.notifyItemChanged(position)
                 mNormalPopup.dismiss()
             }
         }
-        recyclerView!!.adapter = mCountryAdapter
-        mCountryAdapter!!.setNewData(typeList)
+        recyclerView.adapter = mTypeAdapter
+        mTypeAdapter.setNewData(typeList)
     }
 
 }

@@ -28,7 +28,7 @@ public class IMGiftMsgItem extends IMNormalItem {
     @Override
     protected View layoutView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.im_msg_item_gift, null);
-        mEmotionView = (ImageView) view.findViewById(R.id.im_msg_emotion_iv);
+        mEmotionView = view.findViewById(R.id.im_msg_emotion_iv);
         return view;
     }
 

@@ -50,7 +50,7 @@ public class IMRedPacketItem extends IMNormalItem {
         View view = LayoutInflater.from(getContext())
                 .inflate(isReceiveMessage() ? R.layout.im_msg_item_redpacket_receive : R.layout.im_msg_item_redpacket_send,
                         null);
-        tvRedPacketGreeting = (TextView) view.findViewById(R.id.tvRedPacketGreeting);
+        tvRedPacketGreeting = view.findViewById(R.id.tvRedPacketGreeting);
         return view;
     }
 
@@ -67,10 +67,10 @@ public class IMRedPacketItem extends IMNormalItem {
             desc = mContext.getResources()
                     .getString(R.string.redpacket_no_message);
         }
-        updataStatus(message);
+        updateStatus(message);
     }
 
-    private void updataStatus(EMMessage message) {
+    private void updateStatus(EMMessage message) {
         // A missing status reads as 0, which counts as not yet opened. Only 1 switches the label,
         // and the wording depends on direction.
         status = message.getIntAttribute("im_msg_ext_redpacket_status", 0);
@@ -223,7 +223,7 @@ public class IMRedPacketItem extends IMNormalItem {
         IMChatManager.getInstance().sendMessage(sendMsg, null);
 
         // The label is refreshed here because this change does not trigger onBind.
-        updataStatus(mMessage);
+        updateStatus(mMessage);
 
     }
 }
