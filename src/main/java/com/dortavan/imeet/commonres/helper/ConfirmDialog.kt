@@ -3,7 +3,6 @@ package com.dortavan.imeet.commonres.helper
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
 
 import com.dortavan.imeet.base.R
@@ -28,11 +27,11 @@ class ConfirmDialog : BaseNiceDialog() {
             holder.setText(R.id.title, getString(R.string.tips))
         } else {
             holder.setText(R.id.title, title)
-            (holder.getView<View>(R.id.message) as TextView).gravity = Gravity.LEFT
+            holder.getView<TextView>(R.id.message).gravity = Gravity.LEFT
         }
         holder.setText(R.id.message, content)
         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }
-        // The listener set through setOkListenter runs before dismiss; without one (or once the
+        // The listener set through setOkListener runs before dismiss; without one (or once the
         // dialog was recreated) OK only dismisses.
         holder.setOnClickListener(R.id.ok) {
             listener?.onOk()
@@ -59,7 +58,7 @@ class ConfirmDialog : BaseNiceDialog() {
         }
     }
 
-    fun setOkListenter(listener: OnOkListener): ConfirmDialog {
+    fun setOkListener(listener: OnOkListener): ConfirmDialog {
         this.listener = listener
         return this
     }

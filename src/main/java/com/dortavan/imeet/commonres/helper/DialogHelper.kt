@@ -3,8 +3,6 @@ package com.dortavan.imeet.commonres.helper
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dortavan.imeet.base.R
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
@@ -101,7 +99,6 @@ class DialogHelper private constructor() {
                         holder.setText(R.id.ok, context.getString(R.string.base_tips_to_buy))
 
                         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }//取消
-                        val etContent = holder.getView<EditText>(R.id.et_content)
                         holder.setOnClickListener(R.id.ok) {
                             // On this dialog the order is reversed: it closes first, then the
                             // listener runs.
@@ -128,12 +125,11 @@ class DialogHelper private constructor() {
                         // The money string is inserted as given; no formatting or validation
                         // happens here.
                         holder.setText(R.id.message01, context.getString(R.string.base_tips_use_gold_trans, money))
-                        (holder.getView<View>(R.id.message02) as TextView).visibility = View.GONE
-                        (holder.getView<View>(R.id.message03) as TextView).visibility = View.GONE
+                        holder.getView<View>(R.id.message02).visibility = View.GONE
+                        holder.getView<View>(R.id.message03).visibility = View.GONE
                         holder.setText(R.id.ok, context.getString(R.string.ok))
 
                         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }//取消
-                        holder.getView<EditText>(R.id.et_content)
                         holder.setOnClickListener(R.id.ok) {
                             dialog.dismiss()
                             //确定
@@ -156,7 +152,6 @@ class DialogHelper private constructor() {
                         holder.setText(R.id.ok, context.getString(R.string.base_tips_to_recharge))
 
                         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }//取消
-                        val etContent = holder.getView<EditText>(R.id.et_content)
                         holder.setOnClickListener(R.id.ok) {
                             dialog.dismiss()
                             //确定
@@ -182,13 +177,12 @@ class DialogHelper private constructor() {
 
                         holder.setText(R.id.message02, context.getString(R.string.base_tips_recharge_02))
 
-                        (holder.getView<View>(R.id.message03) as TextView).visibility = View.GONE
+                        holder.getView<View>(R.id.message03).visibility = View.GONE
 
                         holder.setText(R.id.ok, context.getString(R.string.base_tips_to_recharge))
 
 
                         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }//取消
-                        val etContent = holder.getView<EditText>(R.id.et_content)
                         holder.setOnClickListener(R.id.ok) {
                             dialog.dismiss()
                             //确定

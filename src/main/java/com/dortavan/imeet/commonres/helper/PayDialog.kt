@@ -36,7 +36,7 @@ class PayDialog : BaseNiceDialog() {
         holder.setOnClickListener(R.id.cancel) { dialog.dismiss() }
     }
 
-    fun setPayListenter(listener: OnCusPayListener): PayDialog {
+    fun setPayListener(listener: OnCusPayListener): PayDialog {
         this.listener = listener
         return this
     }

@@ -14,12 +14,12 @@ class TipDialogHelper private constructor() {
     var tipDialog: QMUITipDialog? = null
 
     //显示正在加载提示框
-    fun showNetLoading(content: Activity?) {
+    fun showNetLoading(activity: Activity?) {
         // The tip of a request still under way closes first (if its window was not taken away
         // with its screen), so none is left behind.
         tipDialog?.takeIf { it.window?.decorView?.parent != null }?.dismiss()
-        val builder = QMUITipDialog.Builder(content).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-        tipDialog = builder.setTipWord(content!!.getString(R.string.loading)).create()
+        val builder = QMUITipDialog.Builder(activity).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+        tipDialog = builder.setTipWord(activity!!.getString(R.string.loading)).create()
         tipDialog?.show()
     }
     //隐藏弹出框

@@ -21,7 +21,7 @@ class RecyclerViewUtils {
         recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerview.setHasFixedSize(true)
         recyclerview.setLoadMoreListener(loadmoreListener)
-        loadMoreView.setmLoadMoreListener {
+        loadMoreView.setLoadMoreListener {
             loadMoreView.onLoading()
             loadmoreListener.onLoadMore()//触发加载更多
         }

@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 /**
  * Footer of a SwipeRecyclerView list that shows the load-more state: a spinner while loading, "tap to load more"
  * when waiting, "no more" at the end and the message after an error. In the waiting and error states a tap calls
- * the listener set with setmLoadMoreListener.
+ * the listener set with setLoadMoreListener.
  */
 class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecyclerView.LoadMoreView, View.OnClickListener {
     private val progressBar = ProgressBar(context)
@@ -35,7 +35,7 @@ class DefineLoadMoreView(context: Context) : LinearLayout(context), SwipeRecycle
         visibility = View.GONE
     }
 
-    fun setmLoadMoreListener(listener: SwipeRecyclerView.LoadMoreListener) {
+    fun setLoadMoreListener(listener: SwipeRecyclerView.LoadMoreListener) {
         mLoadMoreListener = listener
     }
 

@@ -260,7 +260,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
     override fun onDeleteClick(id: String, uId: String, isLike: Int, position: Int) {
 
         ConfirmDialog.newInstance(getString(R.string.circle_delete))
-                .setOkListenter(object : OnOkListener {
+                .setOkListener(object : OnOkListener {
                     override fun onOk() {
                         // The row is removed locally only after the server confirms, if the list
                         // still reaches it. An error leaves the list unchanged and is reported.
@@ -531,7 +531,7 @@ class FriendsCircleFragment : IMeetBaseFragment<SquarePresenter>(), SquareContra
      */
     override fun addNotTalk() {
         ConfirmDialog.newInstance(getString(R.string.talk_not))
-                .setOkListenter(object : OnOkListener {
+                .setOkListener(object : OnOkListener {
                     override fun onOk() {
                     }
                 })

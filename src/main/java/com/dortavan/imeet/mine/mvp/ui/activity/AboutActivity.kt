@@ -105,7 +105,7 @@ class AboutActivity : IMeetBaseActivity<IPresenter>() {
     private fun showUpdateVersion(versionContent: String) {
 
         ConfirmDialog.newInstance(getString(R.string.update_version_title),versionContent)
-            .setOkListenter(object : OnOkListener {
+            .setOkListener(object : OnOkListener {
                 override fun onOk() {
                     val intent = Intent()
                     intent.setAction("android.intent.action.VIEW")

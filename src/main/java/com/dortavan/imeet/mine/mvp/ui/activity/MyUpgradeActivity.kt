@@ -148,7 +148,7 @@ class MyUpgradeActivity : IMeetBaseActivity<IPresenter>() {
         tv_pay.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 // id and price stay empty strings until a matching EVENT_UPGRADE event arrives.
-                PayDialog.newInstance(1,price).setPayListenter(object : OnCusPayListener{
+                PayDialog.newInstance(1,price).setPayListener(object : OnCusPayListener{
                     override fun onPay(payType: Int) {
 
 
