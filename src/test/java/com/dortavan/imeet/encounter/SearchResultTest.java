@@ -38,18 +38,18 @@ public class SearchResultTest {
         ARouter.getInstance().build("/encounter/SearchResultActivity").withString("searchKey", key).withInt("gender", 0).navigation();
         Intent intent = AppHost.nextStarted();
         SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-        assertTrue(AppHost.waitFor(() -> a.ariticleAdapter.getData().size() == 1));
+        assertTrue(AppHost.waitFor(() -> a.searchResultAdapter.getData().size() == 1));
         RecyclerView list = a.findViewById(R.id.swiperecyclerview);
         Meet.run(300);
 
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.item_encounter_collect).performClick();
-        assertTrue(AppHost.waitFor(() -> a.ariticleAdapter.getData().get(0).isLike()));
+        assertTrue(AppHost.waitFor(() -> a.searchResultAdapter.getData().get(0).isLike()));
         assertTrue(Meet.likersOf(her).contains(me.getName()));
         Meet.signIn(me);
         Meet.run(100);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_encounter_collect).performClick();
-        assertTrue(AppHost.waitFor(() -> !a.ariticleAdapter.getData().get(0).isLike()));
+        assertTrue(AppHost.waitFor(() -> !a.searchResultAdapter.getData().get(0).isLike()));
         assertFalse(Meet.likersOf(her).contains(me.getName()));
 
         Meet.signIn(me);

@@ -67,8 +67,8 @@ public class SearchTest {
         assertEquals("3,", results.getStringExtra("country"));
         assertEquals(0, results.getIntExtra("gender", -1));
         SearchResultActivity shown = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
-        assertTrue(AppHost.waitFor(() -> shown.ariticleAdapter.getData().size() == 1));
-        assertEquals(match.getName(), shown.ariticleAdapter.getData().get(0).getName());
+        assertTrue(AppHost.waitFor(() -> shown.searchResultAdapter.getData().size() == 1));
+        assertEquals(match.getName(), shown.searchResultAdapter.getData().get(0).getName());
 
         // history: newest first; a long press shows the remove marks, a mark removes its key, "Clear" after a confirm the rest
         assertEquals(Arrays.asList(key, "elsewhere"), DiscoverCacheUtil.INSTANCE.getSearchHistoryData());

@@ -11,16 +11,16 @@ interface SearchResultContract {
 
     interface View : IView {
         /** One page of the members that match the search. */
-        fun requestAritilSucces(ariticles: BasePagerResponse<List<UserInfoResponse>>)
+        fun requestDataSucc(apiPagerResponse: BasePagerResponse<List<UserInfoResponse>>)
 
-        fun requestAritilFaild(errorMsg: String)
+        fun requestDataFailed(errorMsg: String)
 
         /** The new liked state of the member at the list position. */
         fun collect(collected: Boolean, position: Int)
     }
 
     interface Model : IModel {
-        fun getArilist(
+        fun getResultList(
             pageNo: Int,
             searchKey: String,
             gender: Int,

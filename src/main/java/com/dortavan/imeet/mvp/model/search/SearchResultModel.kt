@@ -30,7 +30,7 @@ class SearchResultModel @Inject constructor(repositoryManager: IRepositoryManage
     /**
      * Age bounds and country are strings passed through unchanged; no range check happens here.
      */
-    override fun getArilist(
+    override fun getResultList(
         pageNo: Int,
         searchKey: String,
         gender: Int,
@@ -46,7 +46,7 @@ class SearchResultModel @Inject constructor(repositoryManager: IRepositoryManage
     }
 
     /**
-     * Same just/flatMap pattern as getArilist: the service call is built eagerly and its result is
+     * Same just/flatMap pattern as getResultList: the service call is built eagerly and its result is
      * emitted unchanged.
      */
     override fun uncollect(id:String): Observable<BaseResponse<Any>> {

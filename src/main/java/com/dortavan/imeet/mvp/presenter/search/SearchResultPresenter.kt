@@ -29,18 +29,18 @@ constructor(model: SearchResultContract.Model, rootView: SearchResultContract.Vi
     lateinit var mAppManager: AppManager
 
     /** One page of the members matching the search. */
-    fun getAriList(pageNo: Int, searchKey: String, gender: Int, ageStart: String, ageEnd: String, country: String) {
-        addDispose(mModel.getArilist(pageNo, searchKey, gender, ageStart, ageEnd, country)
+    fun getResultList(pageNo: Int, searchKey: String, gender: Int, ageStart: String, ageEnd: String, country: String) {
+        addDispose(mModel.getResultList(pageNo, searchKey, gender, ageStart, ageEnd, country)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.code == 1) {
-                    mRootView.requestAritilSucces(response.obj)
+                    mRootView.requestDataSucc(response.obj)
                 } else {
-                    mRootView.requestAritilFaild(response.errorMsg)
+                    mRootView.requestDataFailed(response.errorMsg)
                 }
             }, {
-                mRootView.requestAritilFaild(mApplication.getString(R.string.request_fail))
+                mRootView.requestDataFailed(mApplication.getString(R.string.request_fail))
             }))
     }
 

@@ -99,14 +99,11 @@ class SearchActivity: IMeetBaseActivity<SearchPresenter>(), SearchContract.View 
         // onRangeChanged.
         findViewById<RangeSeekBar>(R.id.sb_range)?.setIndicatorTextDecimalFormat("0")
 
-        // Throws if no user is cached. The preselected button depends on the current user's gender
-        // flag.
-        if (CacheUtil.getUser()!!.gender){
-            val genderButton = findViewById<RadioButton>(R.id.cb_girl)
-            genderButton.isChecked = true
+        // The preselected button depends on the current user's gender flag.
+        if (CacheUtil.getUser().gender){
+            findViewById<RadioButton>(R.id.cb_girl).isChecked = true
         }else{
-            val genderButton = findViewById<RadioButton>(R.id.cb_boy)
-            genderButton.isChecked = true
+            findViewById<RadioButton>(R.id.cb_boy).isChecked = true
         }
 
         findViewById<RangeSeekBar>(R.id.sb_range).setOnRangeChangedListener(object : OnRangeChangedListener {
@@ -167,8 +164,7 @@ class SearchActivity: IMeetBaseActivity<SearchPresenter>(), SearchContract.View 
      * 0 when cb_girl is checked, otherwise 1.
      */
     fun getGender(): Int{
-        val genderButton = findViewById<RadioButton>(R.id.cb_girl)
-        if (genderButton.isChecked){
+        if (findViewById<RadioButton>(R.id.cb_girl).isChecked){
             return 0
         }else{
             return 1
@@ -180,14 +176,14 @@ class SearchActivity: IMeetBaseActivity<SearchPresenter>(), SearchContract.View 
      * checked.
      */
     fun getCountry(): String{
-        var meitiId = ""
+        var countryIds = ""
 
         mCountryAdapter.data.forEach {
             if (it.checked){
-                meitiId += it.id.toString() + ","
+                countryIds += it.id.toString() + ","
             }
         }
-        return meitiId
+        return countryIds
     }
 
     fun initHistory(){
@@ -343,10 +339,10 @@ class SearchActivity: IMeetBaseActivity<SearchPresenter>(), SearchContract.View 
         findViewById<RecyclerView>(R.id.search_country_recyclerview).adapter = mCountryAdapter
 
         // Starts with no countries. The list fills only when the request succeeds.
-        getCountrys()
+        getCountries()
     }
 
-    fun getCountrys(){
+    fun getCountries(){
         HttpHelper.getInstance().getSearchCountryList(object : HttpCallBack<BaseResponse<BasePagerResponse<List<CountryEntity>>>>() {
             override fun onSuccess(response: BaseResponse<BasePagerResponse<List<CountryEntity>>>) {
                 // Only code 1 fills the list. Any other code or an error leaves it as it was. A

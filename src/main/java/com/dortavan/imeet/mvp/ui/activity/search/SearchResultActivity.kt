@@ -41,7 +41,7 @@ import kotlin.jvm.JvmField
 class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
     SearchResultContract.View {
     lateinit var loadsir: LoadService<Any>
-    lateinit var ariticleAdapter: SearchResultAdapter
+    lateinit var searchResultAdapter: SearchResultAdapter
     @JvmField
     @Autowired(name = "searchKey")
     var searchKey: String =""
@@ -93,7 +93,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
                     override fun onReload(v: View?) {
                         loadsir.showCallback(LoadingCallback::class.java)
                         pageNo = initPageNo
-                        mPresenter?.getAriList(
+                        mPresenter?.getResultList(
                             pageNo,
                             searchKey,
                             gender,
@@ -107,13 +107,12 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
 
         SettingUtil.setLoadingColor(
             this@SearchResultActivity,
-            loadsir!!
+            loadsir
         )
         // The loading state shows until the first response replaces it.
-        loadsir!!.showCallback(LoadingCallback::class.java)
+        loadsir.showCallback(LoadingCallback::class.java)
 
-        val ariticle: MutableList<UserInfoResponse> = ArrayList()
-        var adapter =  SearchResultAdapter(ariticle, true)
+        var adapter =  SearchResultAdapter(ArrayList<UserInfoResponse>(), true)
         // List mode 0 turns the item animation off. Any other value is passed on as the animation
         // type.
         if (SettingUtil.getListMode(this@SearchResultActivity) != 0) {
@@ -186,7 +185,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
                 }
 
             }
-        ariticleAdapter = adapter
+        searchResultAdapter = adapter
 
         val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         refreshLayout.setColorSchemeColors(
@@ -197,7 +196,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
         // Pull-to-refresh requests the first page again, so the response replaces the list.
         refreshLayout.setOnRefreshListener {
             pageNo = initPageNo
-            mPresenter?.getAriList(
+            mPresenter?.getResultList(
                 pageNo,
                 searchKey,
                 gender,
@@ -213,7 +212,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
             this@SearchResultActivity,
             findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)
         ) {
-            mPresenter?.getAriList(
+            mPresenter?.getResultList(
                 pageNo,
                 searchKey,
                 gender,
@@ -228,7 +227,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
             )
         )
         val recyclerView = findViewById<SwipeRecyclerView>(R.id.swiperecyclerview)
-        recyclerView.adapter = ariticleAdapter
+        recyclerView.adapter = searchResultAdapter
         recyclerView.addItemDecoration(
             DefaultItemDecoration(
                 ContextCompat.getColor(
@@ -245,7 +244,7 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
             )
         )
         // The first request uses pageNo == initPageNo, so its result fills or empties the list.
-        mPresenter?.getAriList(
+        mPresenter?.getResultList(
             pageNo,
             searchKey,
             gender,
@@ -257,27 +256,27 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
     }
 
     @SuppressLint("RestrictedApi")
-    override fun requestAritilSucces(ariticles: BasePagerResponse<List<UserInfoResponse>>) {
+    override fun requestDataSucc(apiPagerResponse: BasePagerResponse<List<UserInfoResponse>>) {
         // Returns early if the refresh layout isn't found, so a late response touches no views.
         if(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)==null)return
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         // An empty first page shows the empty state. A first page with items replaces the data,
         // and later pages are appended.
-        if (pageNo == initPageNo&&ariticles.list.size==0) {
-            loadsir!!.showCallback(EmptyCallback::class.java)
+        if (pageNo == initPageNo&&apiPagerResponse.list.size==0) {
+            loadsir.showCallback(EmptyCallback::class.java)
         } else if (pageNo == initPageNo) {
-            loadsir!!.showSuccess()
-            ariticleAdapter.setNewData(ariticles.list)
+            loadsir.showSuccess()
+            searchResultAdapter.setNewData(apiPagerResponse.list)
         } else {
-            loadsir!!.showSuccess()
-            ariticleAdapter.addData(ariticles.list)
+            loadsir.showSuccess()
+            searchResultAdapter.addData(apiPagerResponse.list)
         }
         // Advances after every success, including an empty first page. For example, after page 1
         // loads, pageNo is 2.
         pageNo++;
         // loadMoreFinish(dataEmpty, hasMore): more than one item keeps load-more on. Otherwise "no
         // more" is reported after 200 ms.
-        if (ariticles.list.size > 1) {
+        if (apiPagerResponse.list.size > 1) {
             //这里如果后台有返回有上拉加载时的加载更多条目数据，一定要将它传给SwipeRecyclerView
             findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreFinish(false, true)
         } else {
@@ -292,14 +291,14 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
         }
     }
 
-    override fun requestAritilFaild(errorMsg: String) {
+    override fun requestDataFailed(errorMsg: String) {
         if(findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)==null)return
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         // A first-page failure shows the error page with the message. A later-page failure shows
         // it in the footer and leaves pageNo as it is, so a retry asks for the same page.
         if (pageNo == initPageNo) {
-            loadsir!!.setCallBack(ErrorCallback::class.java, ErrorTransport(errorMsg))
-            loadsir!!.showCallback(ErrorCallback::class.java)
+            loadsir.setCallBack(ErrorCallback::class.java, ErrorTransport(errorMsg))
+            loadsir.showCallback(ErrorCallback::class.java)
         } else {
             //这里如果后台有返回有上拉加载时的加载更多条目数据，一定要将它传给SwipeRecyclerView
             findViewById<SwipeRecyclerView>(R.id.swiperecyclerview).loadMoreError(0, errorMsg)
@@ -312,10 +311,10 @@ class SearchResultActivity : IMeetBaseActivity<SearchResultPresenter>(),
      */
     override fun collect(collected: Boolean, position: Int) {
         if (collected) {
-            mMessageService!!.sendCmdPraise(mContext,ariticleAdapter.getData()[position].name,
+            mMessageService!!.sendCmdPraise(mContext,searchResultAdapter.getData()[position].name,
             CacheUtil.getUser().name ,CacheUtil.getUser().displayHeader)
         }
-        ariticleAdapter.getData()[position].isLike=collected
-        ariticleAdapter.notifyItemChanged(position)
+        searchResultAdapter.getData()[position].isLike=collected
+        searchResultAdapter.notifyItemChanged(position)
     }
 }
