@@ -179,7 +179,7 @@ public class FeedTest {
             return AppHost.withText(list, mine) == null;
         }));
         // gone from the stand-in too: the author's list comes back empty
-        Activity again = org.robolectric.Robolectric.buildActivity(MyTrendsListActivity.class).setup().get();
+        Activity again = Robolectric.buildActivity(MyTrendsListActivity.class).setup().get();
         assertTrue(AppHost.shows(again, again.getString(R.string.loadsir_empty)));
         // a post made meanwhile elsewhere shows once the empty list is tapped
         String later = "Later " + System.nanoTime();

@@ -31,7 +31,7 @@ public class GiftTest {
         Im.signIn("giftA");
         Activity chat = Im.openChat(host, b);
         chat.findViewById(R.id.im_chat_gift).performClick();
-        Intent asked = shadowOf(AppHost.app()).getNextStartedActivity();
+        Intent asked = AppHost.nextStarted();
         assertEquals("com.solbetro.develop.library.im.chat.gift.IMSendGiftActivity", asked.getComponent().getClassName());
         assertEquals("giftB", asked.getStringExtra("im_chat_id"));
 

@@ -1,7 +1,6 @@
 package com.dortavan.imeet.im;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,7 +93,6 @@ final class Im {
             return list.getAdapter().getItemCount() == count;
         }));
         if (count == 0) return null;
-        ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(count - 1).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(id)).getText().toString();
     }
 }

@@ -145,7 +145,7 @@ public class AccountTest {
 
     @Test
     public void logoutFromSettingsSignsOutEverywhere() {
-        UserInfoResponse member = AppHost.signUp("out");
+        AppHost.signUp("out");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().get();
         Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.btn_exit).performClick();

@@ -48,7 +48,6 @@ public class MemberListsTest {
     public void aVisitAndALikeMadeThroughTheProfileCallsShowAndTheVisitCanBeDeleted() {
         UserInfoResponse me = AppHost.signUp("host");
         UserInfoResponse fan = AppHost.signUp("fan");
-        AppHost.signIn(fan);
         Activity profile = open(ProfileHomePageActivity.class, new Intent().putExtra("name", me.getName()));
         assertTrue(Me.shows(profile, me.getName()));
         profile.findViewById(R.id.tv_like).performClick();

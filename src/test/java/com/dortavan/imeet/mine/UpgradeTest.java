@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpgradeTest {
     private final State state = AppHost.backend().state();
 
-    /** Opens the upgrade screen on the tab and waits for its first plan's price. */
+    /** Opens the upgrade screen on the tab, waits for its first plan's price and taps Pay. */
     private static Activity upgrade(Intent intent, int tab, String price) {
         Activity a = Robolectric.buildActivity(MyUpgradeActivity.class, intent).setup().get();
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(tab, false);

@@ -83,7 +83,7 @@ public class CardSwipeTest {
         swipe(cards, 300);
         swipe(cards, -300);
 
-        assertEquals(Arrays.asList("ann:4", "bob:1", "clear"), swiped);
+        assertEquals(Arrays.asList("ann:" + CardItemTouchHelperCallback.SWIPED_RIGHT, "bob:" + CardItemTouchHelperCallback.SWIPED_LEFT, "clear"), swiped);
         assertEquals(0, adapter.getItemCount());
     }
 }

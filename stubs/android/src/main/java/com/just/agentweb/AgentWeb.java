@@ -14,14 +14,10 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 public class AgentWeb {
-    private final WebView webView;
     private final JsInterfaceHolder jsInterfaceHolder;
-    private final WebLifeCycle webLifeCycle;
 
     private AgentWeb(WebView webView) {
-        this.webView = webView;
         this.jsInterfaceHolder = new JsInterfaceHolder(webView);
-        this.webLifeCycle = new WebLifeCycle(webView);
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -35,17 +31,6 @@ public class AgentWeb {
     /** The objects pages reach as window.&lt;name&gt;. */
     public JsInterfaceHolder getJsInterfaceHolder() {
         return jsInterfaceHolder;
-    }
-
-    public WebLifeCycle getWebLifeCycle() {
-        return webLifeCycle;
-    }
-
-    /** Goes one page back in the web history; false when there is none (the caller then closes the screen). */
-    public boolean back() {
-        if (!webView.canGoBack()) return false;
-        webView.goBack();
-        return true;
     }
 
     public static class AgentBuilder {
@@ -132,30 +117,6 @@ public class AgentWeb {
         public JsInterfaceHolder addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
             return this;
-        }
-    }
-
-    /** To be called from the screen's onResume, onPause and onDestroy. */
-    public static class WebLifeCycle {
-        private final WebView webView;
-
-        WebLifeCycle(WebView webView) {
-            this.webView = webView;
-        }
-
-        public void onResume() {
-            webView.onResume();
-            webView.resumeTimers();
-        }
-
-        public void onPause() {
-            webView.onPause();
-            webView.pauseTimers();
-        }
-
-        public void onDestroy() {
-            ((ViewGroup) webView.getParent()).removeView(webView);
-            webView.destroy();
         }
     }
 }

@@ -27,10 +27,6 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public View getConvertView() {
-        return convertView;
-    }
-
     public void setText(int viewId, String text) {
         TextView textView = getView(viewId);
         textView.setText(text);

@@ -12,7 +12,6 @@ import okhttp3.Request;
 
 public class RetrofitUrlManager {
     public static final String DOMAIN_NAME = "Domain-Name";
-    public static final String DOMAIN_NAME_HEADER = DOMAIN_NAME + ": ";
     private final Map<String, HttpUrl> mDomainNameHub = new HashMap<>();
     private final Interceptor mInterceptor = chain -> chain.proceed(processRequest(chain.request()));
 

@@ -25,7 +25,6 @@ public class AppDelegate implements App, AppLifecycles {
     private final List<AppLifecycles> mAppLifecycles = new ArrayList<>();
     private final List<Application.ActivityLifecycleCallbacks> mActivityLifecycles = new ArrayList<>();
     private final List<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycles = new ArrayList<>();
-    private Application mApplication;
     private AppComponent mAppComponent;
     private Application.ActivityLifecycleCallbacks mActivityLifecycle;
 
@@ -44,7 +43,6 @@ public class AppDelegate implements App, AppLifecycles {
 
     @Override
     public void onCreate(Application application) {
-        mApplication = application;
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
         for (ConfigModule module : mModules) module.applyOptions(application, builder);
         mAppComponent = new AppComponentImpl(application, builder.build());
@@ -65,7 +63,6 @@ public class AppDelegate implements App, AppLifecycles {
         }
         for (AppLifecycles lifecycle : mAppLifecycles) lifecycle.onTerminate(application);
         mActivityLifecycle = null;
-        mApplication = null;
     }
 
     @Override

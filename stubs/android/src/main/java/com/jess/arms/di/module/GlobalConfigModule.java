@@ -67,7 +67,7 @@ public final class GlobalConfigModule {
 
         public Builder gsonConfiguration(ClientModule.GsonConfiguration c) { m.gsonConfiguration = c; return this; }
 
-        /** Kept for a cache service; the app obtains none, so nothing calls it. */
+        /** Kept for a cache service; the app obtains none, so nothing reads the configuration. */
         public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration c) { m.rxCacheConfiguration = c; return this; }
 
         public GlobalConfigModule build() { return m; }

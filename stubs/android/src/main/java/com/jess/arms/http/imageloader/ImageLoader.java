@@ -22,14 +22,7 @@ public final class ImageLoader {
 
     private BaseImageLoaderStrategy strategy() {
         if (mStrategy == null) throw new IllegalStateException(
-                "No BaseImageLoaderStrategy: set one with GlobalConfigModule.Builder#imageLoaderStrategy or setLoadImgStrategy");
+                "No BaseImageLoaderStrategy: set one with GlobalConfigModule.Builder#imageLoaderStrategy");
         return mStrategy;
-    }
-
-    public BaseImageLoaderStrategy getLoadImgStrategy() { return mStrategy; }
-
-    public void setLoadImgStrategy(BaseImageLoaderStrategy strategy) {
-        if (strategy == null) throw new NullPointerException("strategy == null");
-        this.mStrategy = strategy;
     }
 }

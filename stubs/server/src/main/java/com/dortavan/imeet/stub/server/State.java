@@ -275,12 +275,11 @@ public final class State {
 
     /** LikeResponse for a list row: the other member plus the record's id and time. */
     Map<String, Object> likeRow(String id, Member other, Member viewer, long time, String owner) {
-        Map<String, Object> m = obj("Id", id, "Name", other.name, "Visitor", other.name, "Member", owner, "AddTime", time(time),
+        return obj("Id", id, "Name", other.name, "Visitor", other.name, "Member", owner, "AddTime", time(time),
                 "DateTime", time(time), "AccessType", 1, "PreviewHeader", avatar(other), "DisplayHeader", avatar(other),
                 "Header", avatar(other), "QianMing", other.qianMing, "Level", other.level, "Vip", other.level, "Gender", other.male,
                 "ModifyHeader", !other.avatar.isEmpty(), "isLike", likes(viewer.name, other.name), "FreeChar", 0,
                 "Age", String.valueOf(age(other.birthday)), "Birthday", other.birthday, "Country", other.country, "Language", other.language);
-        return m;
     }
 
     /** ImageResponse / ImgX for one stored picture of a member's posts. */
