@@ -295,7 +295,7 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         // The badge layout is inflated without a parent and then attached as the item's custom
         // accessory. The tv_red inside it becomes the badge that updateRedCount fills.
         val rightView01 = layoutInflater.inflate(R.layout.item_red, null)
-        tv_01 = rightView01.findViewById<View>(R.id.tv_red) as TextView
+        tv_01 = rightView01.findViewById<TextView>(R.id.tv_red)
         list_item_01.addAccessoryCustomView(rightView01)
         list_item_01.setOnClickListener {
             JumpUtils.navigation(activity, "/mine/MyTrendsListActivity", true)
@@ -313,7 +313,7 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         list_item_02.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.mine_visitors))
         list_item_02.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CUSTOM
         val rightView02 = layoutInflater.inflate(R.layout.item_red, null)
-        tv_02 = rightView02.findViewById<View>(R.id.tv_red) as TextView
+        tv_02 = rightView02.findViewById<TextView>(R.id.tv_red)
         list_item_02.addAccessoryCustomView(rightView02)
         list_item_02.setOnClickListener {
             // The upgrade dialog appears only when the level is normal and examine is 0. Any other
@@ -366,7 +366,7 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         list_item_04.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.mine_like_me))
         list_item_04.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CUSTOM
         val rightView04 = layoutInflater.inflate(R.layout.item_red, null)
-        tv_04 = rightView04.findViewById<View>(R.id.tv_red) as TextView
+        tv_04 = rightView04.findViewById<TextView>(R.id.tv_red)
         list_item_04.addAccessoryCustomView(rightView04)
         list_item_04.setOnClickListener {
             // This uses the same gate as the visitors item. Only the dialog text differs, and the
@@ -414,7 +414,7 @@ class MineFragment : IMeetBaseFragment<MinePresenter>(), MineContract.View {
         list_item_05.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.mine_gifts))
         list_item_05.accessoryType = QMUICommonListItemView.ACCESSORY_TYPE_CUSTOM
         val rightView05 = layoutInflater.inflate(R.layout.item_red, null)
-        tv_05 = rightView05.findViewById<View>(R.id.tv_red) as TextView
+        tv_05 = rightView05.findViewById<TextView>(R.id.tv_red)
         list_item_05.addAccessoryCustomView(rightView05)
         list_item_05.setOnClickListener {
             JumpUtils.navigation(activity, "/mine/MyGiftListActivity", true)

@@ -93,10 +93,10 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         type = arguments?.getString("type").toString()
-        val mRecyclerView02 = requireView().findViewById<View>(R.id.swiperecyclerview02) as SwipeRecyclerView
+        val mRecyclerView02 = requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview02)
         mRecyclerView02.layoutManager = GridLayoutManager(mContext, 3)
         mRecyclerView02.setHasFixedSize(true)
-        val mRecyclerView03 = requireView().findViewById<View>(R.id.swiperecyclerview03) as SwipeRecyclerView
+        val mRecyclerView03 = requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview03)
         mRecyclerView03.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView03.setHasFixedSize(true)
         mAdapter02 = object : BaseQuickAdapter<UpgradeResponse, BaseViewHolder>(R.layout.item_upgrade02){
@@ -178,11 +178,11 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
             }
             mAdapter02.notifyItemChanged(position)
         }
-        val mRecyclerView = requireView().findViewById<View>(R.id.swiperecyclerview02) as SwipeRecyclerView
+        val mRecyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview02)
         mRecyclerView.adapter = mAdapter02
         /*------------------会员功能介绍见例---------------------------*/
         val mRecyclerView4 =
-            requireView().findViewById<View>(R.id.swiperecyclerview03) as SwipeRecyclerView
+            requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview03)
         val itemDecoration = DefaultItemDecoration(
             ContextCompat.getColor(
                 mContext,
@@ -191,7 +191,7 @@ class UpgradeFragment : IMeetBaseFragment<IPresenter>() {
         )
         mRecyclerView4.addItemDecoration(itemDecoration)
         val mRecyclerView5 =
-            requireView().findViewById<View>(R.id.swiperecyclerview03) as SwipeRecyclerView
+            requireView().findViewById<SwipeRecyclerView>(R.id.swiperecyclerview03)
         mRecyclerView5.adapter = mAdapter03
         getUpgrade()
     }
