@@ -120,7 +120,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
         topbar.setTitleGravity(Gravity.LEFT)
 
         topbar.addRightTextButton(R.string.dscover_release, R.id.banner_indicatorId).setOnClickListener {
-            onUploadFileMaps2()
+            publish()
         }
         HttpHelper.getInstance().isShowAddress(object :
                 HttpCallBack<BaseResponse<Int>>() {
@@ -283,7 +283,7 @@ class AddDiscoverActivity : IMeetBaseActivity<IPresenter>() {
     var enProvince = ""
     var enCity = ""
     var isShowInput = 0
-    fun onUploadFileMaps2() {
+    fun publish() {
 
         // A post needs text or at least one photo. A size of 1 means only the "add" entry is
         // present.

@@ -56,11 +56,11 @@ class ConversationFragment : AppFragment() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each text change builds a new conversation fragment from the current text and
                 // swaps it in, reusing the child manager captured in init.
-                val transaction3 = manager.beginTransaction()
+                val searchTransaction = manager.beginTransaction()
                 // The field is reassigned so it refers to the fragment now in the container.
                 mConversationFragment = IMConversationFragment.newInstance(s.toString())
-                transaction3.replace(R.id.conversation_container, mConversationFragment)
-                transaction3.commit()
+                searchTransaction.replace(R.id.conversation_container, mConversationFragment)
+                searchTransaction.commit()
             }
         })
     }
