@@ -13,7 +13,7 @@ MessageService extends IProvider {
     /**
      * 去IM聊天页
      */
-    void goIMChat(Context context, Object object);
+    void goIMChat(Context context, Object userInfo);
 
     /**
      * 去送礼
@@ -23,29 +23,29 @@ MessageService extends IProvider {
     /**
      * 发送点赞消息
      */
-    void sendCmdPraise(Context context,String faceUserId,String faceUserName,String content);
+    void sendCmdPraise(Context context,String receiverAccount,String senderName,String senderAvatar);
 
     /**
      * 来访消息
      */
-    void sendCmdVisitor(Context context,String faceUserId,String faceUserName,String content);
+    void sendCmdVisitor(Context context,String receiverAccount,String senderName,String senderAvatar);
 
     /**
      * 收到礼物
      */
-    void sendCmdGift(Context context,String faceUserId,String faceUserName,String content);
+    void sendCmdGift(Context context,String receiverAccount,String senderName,String senderAvatar);
     /**
      * 发消息-圈子||动态-点赞
      */
-    void sendCmdCirclePraise(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
+    void sendCmdCirclePraise(Context context,String receiverAccount,String feedId,String senderName,String senderAvatar);
     /**
      * 发消息-圈子-打赏
      */
-    void sendCmdCircleReward(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
+    void sendCmdCircleReward(Context context,String receiverAccount,String feedId,String senderName,String senderAvatar);
     /**
      * 发消息-圈子||动态-评论/回复评论
      */
-    void sendCmdCircleTalk(Context context,String faceUserId,String feedId,String faceUserNameNew,String content);
+    void sendCmdCircleTalk(Context context,String receiverAccount,String feedId,String senderName,String senderAvatar);
 
     /**
      * 存新消息通知开关
